@@ -1,0 +1,4 @@
+package com.fendatix.app;
+
+public final class R {
+}

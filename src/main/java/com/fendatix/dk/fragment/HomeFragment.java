@@ -1,0 +1,386 @@
+package com.fendatix.dk.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.n;
+import c.a.b.a_2;
+import c.d.b_2;
+import c.d.p;
+import c.i.j;
+
+import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.bean.CommonResultBean;
+import com.fendatix.dk.bean.MemberInfoBean;
+import com.fendatix.dk.bean.MessageListResultBean;
+import com.fendatix.dk.bean.PageBean;
+import com.fendatix.dk.bean.UnitOrdersListResultBean;
+import com.fendatix.dk.ui.home.MessageListActivity;
+import com.fendatix.dk.ui.login.LogoutActivity;
+import com.fendatix.dk.ui.user.UserInfoActivity;
+import com.fendatix.dk.ui.widget.CircleTransform;
+import com.fendatix.dk.ui.widget.InfoRowItem;
+import com.fendatix.dk.ui.widget.UITableView;
+import com.fendatix.dk.api.AuditApiProvider;
+import com.fendatix.dk.api.MemberApiProvider;
+import com.fendatix.dk.api.MessageApiProvider;
+import com.fendatix.dk.log.Logger;
+import com.fendatix.jac.R;
+import com.squareup.a.af;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HomeFragment extends BaseFragment2 implements View.OnClickListener {
+
+    final HomeMenuClickListener itemListener = new HomeMenuClickListener(this);
+
+    public static HomeFragment newInstance() {
+        HomeFragment fragment = new HomeFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    ScrollView scrollView;
+    @Bind(R.id.btn_back)
+    ImageButton btnBack;
+    @Bind(R.id.btn_msg)
+    ImageButton btnMsg;
+    @Bind(R.id.homeTop)
+    UITableView homeTop;
+    @Bind(R.id.homeMoney)
+    UITableView homeMoney;
+    @Bind(R.id.homeOrder)
+    UITableView homeOrder;
+    @Bind(R.id.homeSetting)
+    UITableView homeSetting;
+    @Bind(R.id.homeModifyPwd)
+    UITableView homeModifyPwd;
+    @Bind(R.id.view_avatar)
+    ImageView viewAvatar;
+    @Bind(R.id.home_name)
+    TextView homeName;
+    @Bind(R.id.btn_loginOut)
+    Button btnLoginOut;
+    @Bind(R.id.dot_msg)
+    TextView dot_msg;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_home_index_layout, container, false);
+
+        ButterKnife.bind(this, view);
+        MemberInfoBean memberInfoBean = GlobalContext.getInstance().getMemberInfo();
+        if (memberInfoBean != null && !TextUtils.isEmpty(memberInfoBean.getHeaderImg())) {
+            af.a(GlobalContext.getInstance())
+                    .a(memberInfoBean.getHeaderImg())
+                    .b()
+                    .a(new CircleTransform())
+                    .a(R.mipmap.avatar_default)
+                    .b(R.mipmap.avatar_default)
+                    .a(viewAvatar);
+        } else {
+            af.a(GlobalContext.getInstance())
+                    .a(R.mipmap.avatar_default)
+                    .b()
+                    .a(new CircleTransform())
+                    .a(viewAvatar);
+        }
+
+        refresh();
+
+        return view;
+    }
+
+    private void refresh() {
+        getBaseActivity().showLoadingDialog();
+
+        resetTables();
+        loadOrders();
+        loadMemberInfo();
+        loadMessages();
+    }
+
+    /**
+     * 重新初始化所有分组
+     */
+    private void resetTables() {
+        //组件全部清除
+        homeOrder.clear();
+        homeSetting.clear();
+        homeModifyPwd.clear();
+        homeMoney.clear();
+        //组件重新初始化
+        initMenuItems();
+        //组件重新展现UI
+        homeOrder.reload();
+        homeSetting.reload();
+        homeModifyPwd.reload();
+        homeMoney.reload();
+    }
+
+    //获取用户信息
+    private void loadMemberInfo() {
+        String token = GlobalContext.getInstance().getToken().toString();
+        Log.i("TAG", token);
+        MemberApiProvider.getInstance()
+                .getMemberInfo(token)
+                .d(j.e())
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        getBaseActivity().showLoadingDialog();
+                    }
+                })
+                .j(new p() {
+                    @Override
+                    public Object call(Object mt) {
+                        return getBaseActivity().checkResult((CommonResultBean) mt);
+                    }
+                })
+                .a(a_2.a())
+                .b(new n<CommonResultBean>() {
+                    @Override
+                    public void a(CommonResultBean commonResultBean) {
+                        try {
+                            getBaseActivity().hideLoadingDialog();
+                            if (commonResultBean.getSuccess()) {
+                                Log.i("TAG", "1" + commonResultBean.getData().get("map"));
+                                MemberInfoBean memberInfoBean = (MemberInfoBean) commonResultBean.getData().get("map");
+                                GlobalContext.getInstance().saveMemberInfo(memberInfoBean);
+                                homeName.setText(memberInfoBean.getName() + " " + memberInfoBean.getUnitName());
+                                if (memberInfoBean != null && !TextUtils.isEmpty(memberInfoBean.getHeaderImg())) {
+                                    af.a(GlobalContext.getInstance())
+                                            .a(memberInfoBean.getHeaderImg())
+                                            .b()
+                                            .a(new CircleTransform())
+                                            .a(R.mipmap.avatar_default)
+                                            .b(R.mipmap.avatar_default)
+                                            .a(GlobalContext.getInstance())
+                                            .a(viewAvatar);
+                                }
+                            } else if (commonResultBean.getCode().equals("100")) {
+                                getBaseActivity().toastL(R.string.app_authorizationFailed);
+                                getBaseActivity().redirectToLogin();
+                            } else {
+                                getBaseActivity().toastS(commonResultBean.getText());
+                            }
+                        } catch (Exception e) {
+                            Logger.logWarn(e.getMessage());
+                        } finally {
+                            getBaseActivity().hideLoadingDialog();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        getBaseActivity().toastS(R.string.error_network);
+                        getBaseActivity().hideLoadingDialog();
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                });
+    }
+
+    /**
+     * 获取待审核订单
+     */
+    private void loadOrders() {
+        String token0 = GlobalContext.getInstance().getToken();
+        AuditApiProvider.getInstance()
+                .getAuditOrders(token0, "1", "0")
+                .d(j.e())
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        getBaseActivity().showLoadingDialog();
+                    }
+                })
+                .j(new p() {
+                    @Override
+                    public Object call(Object mt) {
+                        return getBaseActivity().checkResult((UnitOrdersListResultBean) mt);
+                    }
+                })
+                .a(a_2.a())
+                .b(new n<UnitOrdersListResultBean>() {
+                    @Override
+                    public void a(UnitOrdersListResultBean unitOrdersListResultBean) {
+                        try {
+                            if (unitOrdersListResultBean.getSuccess()) {
+                                PageBean pageBean = unitOrdersListResultBean.getData().getPage();
+                                homeTop.clear();
+                                homeTop.setClickListener(itemListener);
+                                if (pageBean.getCount() > 0) {
+                                    homeTop.addItem(new InfoRowItem(R.mipmap.home_icon_approval, "我来审批", null, pageBean.getCount() + "", R.mipmap.icon_temp, true, "100"));
+
+                                } else {
+                                    homeTop.addItem(new InfoRowItem(R.mipmap.home_icon_approval, "我来审批", null, "", -1, true, "100"));
+                                }
+                                homeTop.setVisibility(View.VISIBLE);
+                                homeTop.reload();
+                            }
+                        } catch (Exception e) {
+                            Logger.logWarn(e.getMessage());
+                        } finally {
+                            getBaseActivity().hideLoadingDialog();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        getBaseActivity().toastS(R.string.error_network);
+                        getBaseActivity().hideLoadingDialog();
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                });
+    }
+
+    //获取消息
+    private void loadMessages() {
+        String token1 = GlobalContext.getInstance().getToken();
+        //传递参数使用
+        Map<String, String> params = new HashMap<>();
+        params.put("access_token", token1);
+        params.put("type", "1");
+        params.put("readStatus", "0");
+        params.put("page", "0");
+        MessageApiProvider.getInstance()
+                .getMessageList(params)
+                .d(j.e())
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        getBaseActivity().showLoadingDialog();
+                    }
+                })
+                .j(new p() {
+                    @Override
+                    public Object call(Object mt) {
+                        return getBaseActivity().checkResult((MessageListResultBean) mt);
+                    }
+                })
+                .a(a_2.a())
+                .b(new n<MessageListResultBean>() {
+                    @Override
+                    public void a(MessageListResultBean obj) {
+                        try {
+                            if (obj.getSuccess()) {
+                                int count = obj.getData().getPage().getCount();
+                                if (count > 0) {
+                                    dot_msg.setVisibility(View.VISIBLE);
+                                    dot_msg.setText(count + "");
+                                } else {
+                                    dot_msg.setVisibility(View.GONE);
+                                }
+                            }
+                        } catch (Exception e) {
+                            Logger.logWarn(e.getMessage());
+                        } finally {
+                            getBaseActivity().hideLoadingDialog();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        getBaseActivity().hideLoadingDialog();
+                        getBaseActivity().toastS(R.string.error_network);
+                    }
+
+                    @Override
+                    public void a() {
+                        getBaseActivity().hideLoadingDialog();
+                    }
+                });
+    }
+
+    /**
+     * 组件初始化
+     */
+    private void initMenuItems() {
+        homeOrder.setClickListener(itemListener);
+        //联系客服、关于我们、设置
+        homeSetting.setClickListener(itemListener);
+        homeSetting.addItem(new InfoRowItem(R.mipmap.home_icon_service, "联系客服", null, null, true, "104"));
+        homeSetting.addItem(new InfoRowItem(R.mipmap.home_icon_about_us, "关于我们", null, null, true, "107"));
+        homeSetting.addItem(new InfoRowItem(R.mipmap.home_icon_setting, "设置", null, null, true, "105"));
+        //修改密码分组
+        homeModifyPwd.setClickListener(itemListener);
+        homeModifyPwd.addItem(new InfoRowItem(R.mipmap.home_icon_pwd, "修改密码", null, null, true, "106"));
+    }
+
+    /**
+     * 通过id获取对应分组项
+     */
+    InfoRowItem findItemByTag(UITableView view, String tag) {
+        for (InfoRowItem item : view.getItems()) {
+            if (item.getTag().equals(tag)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static final int MSG_ACTION = 0x65;
+
+    //返回成功时刷新页面
+    @Override
+    public void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            refresh();
+        }
+    }
+
+    //点击事件
+    @OnClick({R.id.btn_msg, R.id.btn_loginOut, R.id.view_avatar, R.id.dot_msg})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.view_avatar:
+                startActivityForResult(UserInfoActivity.createIntent(), 100);
+                break;
+            case R.id.btn_msg:
+                startActivityForResult(MessageListActivity.newIntent(), MSG_ACTION);
+                break;
+            case R.id.btn_loginOut:
+                startActivity(LogoutActivity.createIntent());
+                break;
+            case R.id.dot_msg:
+                startActivityForResult(MessageListActivity.newIntent(), 0x66);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getBaseActivity() != null) {
+            refresh();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.fendatix.dk.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import c.d.p;
+import c.i.j;
+import c.n;
+
+import com.fendatix.dk.api.OrderApiProvider;
+import com.fendatix.dk.app.BaseListFragment;
+import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.bean.UnitOrderBean;
+import com.fendatix.dk.bean.UnitOrdersListResultBean;
+import com.fendatix.dk.ui.adapter.UnitOrderAdapter;
+import com.fendatix.dk.ui.home.OrderBussinessDetailActivity;
+import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.jac.R;
+import com.velvaro.quick.android.adapter.SuperAdapter;
+
+import java.util.List;
+
+/**
+ * Single order list with no tab switch. It reuses the operate-order layout for its title bar and
+ * list.
+ */
+public class OrderBussinessIndexFragment extends BaseListFragment<UnitOrderBean> {
+    @Bind(R.id.view_title)
+    CustomTitleView mTitle;
+    /**
+     * Sent as the order type on every load and never changed here. 1 matches the default unit tab
+     * in OrderBussinessFragment.
+     */
+    private int type = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.activity_operate_order_list, container, false);
+        // Binding must come before mTitle is used below.
+        ButterKnife.bind(this, root);
+        showEmptyLayout(root, true);
+        setEmptyImage(R.mipmap.icon_empty_order);
+        setEmptyTextRes(R.string.list_empty_order);
+
+        mTitle.hideLeftButton();
+        mTitle.removeRightText();
+        mTitle.hideRightImage();
+        mTitle.setTitle("\u6211\u7684\u8ba2\u5355");
+        setItemClickListener();
+        return root;
+    }
+
+    public static OrderBussinessIndexFragment newInstance() {
+        OrderBussinessIndexFragment fragment = new OrderBussinessIndexFragment();
+
+        Bundle args = new Bundle();
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public SuperAdapter<UnitOrderBean> createAdapter(List<UnitOrderBean> list) {
+        UnitOrderAdapter adapter = new UnitOrderAdapter(GlobalContext.getInstance(), list, R.layout.fragment_order_list_item);
+        return adapter;
+    }
+
+    @Override
+    public void loadData() {
+        String token = GlobalContext.getInstance().getToken();
+        // currentPage and type are sent as strings.
+        OrderApiProvider.getInstance().queryOrders(token, String.valueOf(currentPage), String.valueOf(type))
+                .d(j.e())
+                .j(new p() {
+                    public Boolean isValid(UnitOrdersListResultBean result) {
+                        return getBaseActivity().checkResult(result);
+                    }
+
+                    @Override
+                    public Object call(Object o) {
+                        return isValid((UnitOrdersListResultBean) o);
+                    }
+                })
+                .a(c.a.b.a_2.a())
+                .b(new n<UnitOrdersListResultBean>() {
+                    @Override
+                    public void a(UnitOrdersListResultBean data) {
+                        pageBean = data.getData().getPage();
+                        List<UnitOrderBean> list = data.getData().getList();
+                        onDataLoaded(list);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                        onNetworkError(e);
+                    }
+
+                    @Override
+                    public void a() {
+                        onRefreshFailed();
+                    }
+                });
+    }
+
+    public void setItemClickListener() {
+        getPullRefreshList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                UnitOrderBean unitOrderBean = (UnitOrderBean) parent.getAdapter().getItem(position);
+                // Null items are ignored.
+                if (unitOrderBean != null) {
+                    Intent intent = OrderBussinessDetailActivity.createIntent(unitOrderBean);
+                    // Code 101 returns to this fragment, which does not override onActivityResult
+                    // itself.
+                    startActivityForResult(intent, 101);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.fendatix.dk.ui.bussiness;
+
+import c.d.p;
+
+import com.fendatix.dk.bean.CommonResultBean;
+
+/**
+ * Passes each submit result to the activity's checkResult and returns its verdict unchanged.
+ */
+class BussinessCheckoutActivity$12 implements p<CommonResultBean, Boolean> {
+    final /* synthetic */ BussinessCheckoutActivity this$0;
+
+    BussinessCheckoutActivity$12(BussinessCheckoutActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public Boolean call(CommonResultBean commonResultBean) {
+        return this.this$0.checkResult(commonResultBean);
+    }
+}

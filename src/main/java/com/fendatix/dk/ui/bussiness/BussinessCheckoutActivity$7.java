@@ -1,0 +1,19 @@
+package com.fendatix.dk.ui.bussiness;
+
+import c.d.b_2;
+
+/**
+ * Shows the activity's loading dialog whenever call() is invoked.
+ */
+class BussinessCheckoutActivity$7 implements b_2 {
+    final /* synthetic */ BussinessCheckoutActivity this$0;
+
+    BussinessCheckoutActivity$7(BussinessCheckoutActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void call() {
+        this.this$0.showLoadingDialog();
+    }
+}

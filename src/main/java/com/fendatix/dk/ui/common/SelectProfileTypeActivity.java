@@ -1,0 +1,147 @@
+package com.fendatix.dk.ui.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import c.n;
+import c.a.b.a_2;
+import c.d.b_2;
+import c.d.p;
+import c.i.j;
+
+import com.fendatix.dk.api.ConfigApiProvider;
+import com.fendatix.dk.app.DkBaseActivity;
+import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.bean.CommonResultBean;
+import com.fendatix.dk.bean.CommonSelectBean;
+import com.fendatix.dk.ui.adapter.CommonSelectAdapter;
+import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.OnBackClickListener;
+import com.fendatix.jac.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lets the user pick a profile type from a server-supplied list. The chosen name is returned under
+ * "profileTpye" with result -1, which equals RESULT_OK.
+ */
+public class SelectProfileTypeActivity  extends DkBaseActivity {
+
+    @Bind(R.id.view_title)
+    CustomTitleView mTitle;
+
+    @Bind(R.id.listview_selectIdentityType)
+    ListView listView;
+
+    CommonSelectAdapter adapter;
+
+    String profileType;
+
+    public static Intent createIntent() {
+        return new Intent(GlobalContext.getInstance(), SelectProfileTypeActivity.class);
+    }
+
+    /**
+     * The key "profileTpye" must match exactly in the intent extra, the saved state and the result
+     * extra.
+     */
+    public static Intent createIntentWithProfileType(String profileTpye) {
+        Intent intent = createIntent();
+        intent.putExtra("profileTpye", profileTpye);
+        return intent;
+    }
+
+    @Override
+    public void onInitData(Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
+        setContentView(R.layout.include_public_select_type);
+        ButterKnife.bind(this);
+        mTitle.showLeftButton();
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishActivity();
+            }
+        });
+        mTitle.removeRightText();
+        mTitle.hideRightImage();
+        mTitle.setTitle("用车需求");
+        // Saved state takes precedence over the intent when the activity is recreated.
+        if(savedInstanceState != null) {
+            profileType = savedInstanceState.getString("profileTpye");
+        } else {
+            profileType = getIntent().getStringExtra("profileTpye");
+        }
+        ConfigApiProvider.getInstance().getProfileTypes(GlobalContext.getInstance().getToken())
+                .d(j.e())
+                .b(new b_2() {
+                    @Override
+                    public void call() {
+                        showLoadingDialog();
+                    }
+                })
+                .j(new p<CommonResultBean, Boolean>() {
+                    @Override
+                    public Boolean call(CommonResultBean commonResultBean) {
+                        return checkResult(commonResultBean);
+                    }
+                })
+                .a(a_2.a())
+                .b(new n<CommonResultBean>() {
+                    @Override
+                    public void a() {
+                        hideLoadingDialog();
+                    }
+
+                    @Override
+                    public void a(CommonResultBean bean) {
+                        // data.map is parsed as a JSON object whose keys must be numeric ids, or
+                        // Long.parseLong throws. The values become display names. Rows follow
+                        // HashMap key order, not the server's order.
+                        String map = bean.getData().get("map").toString();
+                        HashMap<String, String> mapTemp;
+                        Gson gson = new Gson();
+                        mapTemp = gson.fromJson(map, HashMap.class);
+                        Object[] obj = mapTemp.keySet().toArray();
+
+                        List<CommonSelectBean> list = new ArrayList<CommonSelectBean>();
+                        for(int i=0; i < obj.length; i++) {
+                            CommonSelectBean b = new CommonSelectBean();
+                            b.setId(Long.parseLong(obj[i].toString()));
+                            b.setName(mapTemp.get(obj[i]));
+                            list.add(b);
+                        }
+                        adapter = new CommonSelectAdapter(SelectProfileTypeActivity.this, list, R.layout.list_identity_type_item);
+                        // Preselection compares names, which matches the name this screen returns.
+                        adapter.setSelectedName(profileType);
+                        listView.setAdapter(adapter);
+                    }
+                    @Override
+                    public void a(Throwable e) {
+                        toastS(R.string.error_network);
+                        hideLoadingDialog();
+                    }
+                });
+        // adapter is only set after a successful load. Before that the list has no rows, so no
+        // click can reach getItem.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CommonSelectBean b = (CommonSelectBean) adapter.getItem(position);
+                Intent intent = new Intent();
+                intent.putExtra("profileTpye", b.getName());
+                setResult(-1, intent);
+                finishActivity();
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package com.fendatix.dk.ui.login;
+
+import java.util.TimerTask;
+
+/**
+ * 处理倒计时
+ */
+class CountdownTask extends TimerTask {
+
+    final FindPwdActivity activity;
+
+    CountdownTask(FindPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the Timer thread, so the UI update is handed to tickHandler after the decrement.
+     */
+    @Override
+    public void run() {
+        activity.countdownSeconds--;
+        activity.tickHandler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fendatix.dk.ui.login;
+
+import c.d.b_2;
+
+/**
+ * No-argument callback that shows the activity's loading dialog when invoked.
+ */
+class ResetPwdActivity$4 implements b_2 {
+  final ResetPwdActivity activity;
+
+  ResetPwdActivity$4(ResetPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void call() {
+    activity.showLoadingDialog();
+  }
+}

@@ -1,0 +1,22 @@
+package com.fendatix.dk.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener holding the binder and the activity; each click is forwarded to the activity's onClick.
+ */
+class SelectHelpActivity$$ViewBinder$4 extends DebouncingOnClickListener {
+  final SelectHelpActivity$$ViewBinder binder;
+  final SelectHelpActivity activity;
+
+  SelectHelpActivity$$ViewBinder$4(SelectHelpActivity$$ViewBinder binder, SelectHelpActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

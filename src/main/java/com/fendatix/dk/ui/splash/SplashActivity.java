@@ -1,0 +1,115 @@
+package com.fendatix.dk.ui.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import c.n;
+import c.a.b.a_2;
+import c.d.p;
+import c.i.j;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.fendatix.dk.api.ConfigApiProvider;
+import com.fendatix.dk.app.DkBaseActivity;
+import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.bean.BannerImageBean;
+import com.fendatix.dk.bean.CommonResultBean;
+import com.fendatix.dk.ui.activity.MainActivity;
+import com.fendatix.dk.ui.login.LoginActivity;
+import com.fendatix.dk.util.PreferenceUtils2;
+import com.fendatix.jac.R;
+
+import java.util.List;
+
+public class SplashActivity extends DkBaseActivity {
+
+    @Override
+    public void onInitData(Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // Navigation is scheduled first, with a fixed 2000 ms wait, and does not wait for the
+        // banner request below.
+        navigateAfter(2000L);
+        loadBanners();
+    }
+
+    private void loadBanners() {
+
+        ConfigApiProvider.getInstance().getBanners(GlobalContext.getInstance().getToken())
+                .d(j.e())
+                .j(new p() {
+                    @Override
+                    public Object call(Object o) {
+                        return checkResult((CommonResultBean) o);
+                    }
+                })
+                .a(a_2.a())
+                .b(new n<CommonResultBean<List<BannerImageBean>>>() {
+                    @Override
+                    public void a() {}
+
+                    @Override
+                    public void a(CommonResultBean<List<BannerImageBean>> listCommonResultBean) {
+                        List<BannerImageBean> banners = (List<BannerImageBean>) listCommonResultBean.getData().get("banners");
+                        // Banners are kept in GlobalContext for later screens.
+                        GlobalContext.getInstance().saveBanners(banners);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Paired with JPushInterface.onPause in onPause so each resume has a matching pause.
+        JPushInterface.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        JPushInterface.onPause(this);
+    }
+
+    /**
+     * 判断需要去 登陆界面 还是 主页面
+     * duration 延迟时间
+     */
+    private void navigateAfter(long duration) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Counts as logged in only if both the stored userName and the token are
+                // non-empty; if either is empty, it goes to login.
+                if (!TextUtils.isEmpty((String) PreferenceUtils2.getPreference(SplashActivity.this, "userName", "")) && !TextUtils
+                        .isEmpty(GlobalContext.getInstance().getToken
+                                ())) {
+                    // 已登录
+                    Intent intent = MainActivity.newIntent();
+                    startActivity(intent);
+
+                } else {
+                    // 未登陆
+                    Intent intent = LoginActivity.createIntent();
+                    startActivity(intent);
+                }
+                // Finishing removes the splash from the back stack, so Back does not return here.
+                finish();
+                // Called after finish so the switch to the next screen has no animation.
+                overridePendingTransition(0, 0);
+            }
+        }, duration);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+}

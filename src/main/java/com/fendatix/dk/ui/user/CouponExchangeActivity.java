@@ -1,0 +1,125 @@
+package com.fendatix.dk.ui.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.a.b.a_2;
+import c.n;
+import c.d.p;
+import c.d.b_2;
+import c.i.j;
+
+import com.fendatix.dk.api.PaymentApiProvider;
+import com.fendatix.dk.app.DkBaseActivity;
+import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.bean.CommonResultBean;
+import com.fendatix.dk.ui.widget.CustomEditText;
+import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.OnBackClickListener;
+import com.fendatix.jac.R;
+import com.d.a.b.a.l;
+
+import java.util.HashMap;
+
+/**
+ * 类描述：优惠券兑换
+ */
+public class CouponExchangeActivity extends DkBaseActivity implements View.OnClickListener {
+    @Bind(R.id.view_title)
+    CustomTitleView mTitle;
+    @Bind(R.id.edit_coupon_number)
+    CustomEditText txtCouponNumber;
+    @Bind(R.id.edit_valid_code)
+    CustomEditText txtValidCode;
+
+    public static Intent newIntent() {
+        return new Intent(GlobalContext.getInstance(), CouponExchangeActivity.class);
+    }
+
+    /**
+     * The ViewBinder attaches this only to btn_submit, so the switch has a single case.
+     */
+    @Override
+    @OnClick(R.id.btn_submit)
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_submit:
+                // Both inputs are trimmed before the checks, and the trimmed values are sent.
+                String couponNumber = txtCouponNumber.getText().toString().trim();
+                String validCode = txtValidCode.getText().toString().trim();
+                // The card number is checked first, so when both fields need attention only the
+                // card number prompt shows.
+                if (l.a(couponNumber)) {
+                    toastS("请输入卡号");
+                } else if (l.a(validCode)) {
+                    toastS("请输入验证码");
+                } else {
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("access_token", GlobalContext.getInstance().getToken());
+                    params.put("couponNumber", couponNumber);
+                    params.put("validCode", validCode);
+                    PaymentApiProvider.getInstance(this).exchangeCoupon(params)
+                            .d(j.e())
+                            .b(new b_2() {
+                                @Override
+                                public void call() {
+                                    showLoadingDialog();
+                                }
+                            })
+                            .j(new p<CommonResultBean, Boolean>() {
+                                @Override
+                                public Boolean call(CommonResultBean result) {
+                                    return checkResult(result);
+                                }
+                            })
+                            .a(a_2.a())
+                            .b(new n<CommonResultBean>() {
+                                @Override
+                                public void a() {
+                                    hideLoadingDialog();
+                                }
+
+                                @Override
+                                public void a(CommonResultBean result) {
+                                    toastS("兑换成功");
+                                    // RESULT_OK lets the caller tell a successful exchange apart
+                                    // from the user backing out.
+                                    setResult(RESULT_OK);
+                                    finishActivity();
+                                }
+
+                                @Override
+                                public void a(Throwable e) {
+                                    // The loading dialog shown when the request starts is hidden
+                                    // here too, so it does not stay up after an error.
+                                    hideLoadingDialog();
+                                    toastL(R.string.error_network);
+                                }
+                            });
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onInitData(Bundle savedInstanceState) {
+        // Here super.onInitData runs before setContentView, unlike ConsumerRecordListActivity.
+        super.onInitData(savedInstanceState);
+        setContentView(R.layout.activity_user_coupon_exchange);
+        ButterKnife.bind(this);
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                finishActivity();
+            }
+        });
+        mTitle.removeRightText();
+        mTitle.hideRightImage();
+        mTitle.setTitleResource(R.string.money_exchange_coupon);
+    }
+}

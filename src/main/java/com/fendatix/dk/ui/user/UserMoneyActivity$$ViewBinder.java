@@ -1,0 +1,50 @@
+package com.fendatix.dk.ui.user;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.RiseNumberTextView;
+import com.fendatix.jac.R;
+
+/**
+ * Binds four fields and wires four click targets to onClick. money_view, btn_refound and
+ * btn_recharge get listeners only, with no field.
+ */
+public class UserMoneyActivity$$ViewBinder<T extends UserMoneyActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the id is absent from the layout, so every id here must stay in
+    // it.
+    view = (View) finder.findRequiredView(source, R.id.view_title, "field 'mTitle'");
+    target.mTitle = (CustomTitleView) finder.castView(view, R.id.view_title, "field 'mTitle'");
+    view = (View) finder.findRequiredView(source, R.id.text_money, "field 'text_money'");
+    target.text_money = (RiseNumberTextView) finder.castView(view, R.id.text_money, "field 'text_money'");
+    view = (View) finder.findRequiredView(source, R.id.tabview_coupon, "field 'tabviewCoupon' and method 'onClick'");
+    target.tabviewCoupon = (LinearLayout) finder.castView(view, R.id.tabview_coupon, "field 'tabviewCoupon'");
+    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$1(this, target));
+    view = (View) finder.findRequiredView(source, R.id.subvalue, "field 'txtCoupon'");
+    target.txtCoupon = (TextView) finder.castView(view, R.id.subvalue, "field 'txtCoupon'");
+    view = (View) finder.findRequiredView(source, R.id.money_view, "method 'onClick'");
+    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$2(this, target));
+    view = (View) finder.findRequiredView(source, R.id.btn_refound, "method 'onClick'");
+    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$3(this, target));
+    view = (View) finder.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
+    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$4(this, target));
+  }
+
+  /**
+   * Clears only the four fields. The click listeners remain set on the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mTitle = null;
+    target.text_money = null;
+    target.tabviewCoupon = null;
+    target.txtCoupon = null;
+  }
+}

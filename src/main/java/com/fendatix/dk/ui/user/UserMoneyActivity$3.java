@@ -1,0 +1,22 @@
+package com.fendatix.dk.ui.user;
+
+import c.d.p;
+
+import com.fendatix.dk.bean.CommonResultBean;
+import com.fendatix.dk.bean.MemberInfoBean;
+
+class UserMoneyActivity$3 implements p<CommonResultBean<MemberInfoBean>, Boolean> {
+  final UserMoneyActivity activity;
+
+  UserMoneyActivity$3(UserMoneyActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Applies the activity's shared checkResult rule to the member info response.
+   */
+  @Override
+  public Boolean call(CommonResultBean<MemberInfoBean> result) {
+    return activity.checkResult(result);
+  }
+}

@@ -1,0 +1,7 @@
+package com.fendatix.dk.util;
+
+/**
+ * Marker interface without members.
+ */
+public interface EmptyMarker {
+}
