@@ -7,7 +7,7 @@ public class ApiHolder {
         if (officialApi == null) {
             synchronized (OfficialApi.class) {
                 if (officialApi == null) {
-                    officialApi = RetrofitFactory.create2(OfficialApi.class, ApiUrls.OFFICIAL_BASE_URL);
+                    officialApi = RetrofitFactory.create(OfficialApi.class, ApiUrls.OFFICIAL_BASE_URL);
                 }
             }
         }

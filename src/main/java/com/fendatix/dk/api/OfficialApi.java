@@ -4,7 +4,7 @@ import com.fendatix.dk.bean.CommonResultBean;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import rx.Observable;
 import retrofit.http.GET;
 import retrofit.http.Query;
 import retrofit.http.QueryMap;
@@ -15,9 +15,9 @@ public interface OfficialApi {
      * 保存、重新提交车主认证
      */
     @GET("saveDriverInfo" + ApiUrls.ASHX_SUFFIX)
-    Observable2<CommonResultBean> saveDriverInfo(@QueryMap Map<String, String> map);
+    Observable<CommonResultBean> saveDriverInfo(@QueryMap Map<String, String> map);
 
     @GET("saveBasicInfo" + ApiUrls.ASHX_SUFFIX)
-    Observable2<CommonResultBean> saveBasicInfo(@Query("userHeadImgUrl") String url, @Query("access_token") String access_token);
+    Observable<CommonResultBean> saveBasicInfo(@Query("userHeadImgUrl") String url, @Query("access_token") String access_token);
 
 }

@@ -71,7 +71,7 @@ public class BaseWebActivity extends DkBaseActivity {
 
     mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
       @Override
-      public void onClick(View v) {
+      public void onBackClick(View v) {
         finishActivity();
       }
     });

@@ -18,8 +18,6 @@ import com.velvaro.quick.android.cache.ACache;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
  * Global context.
  */
@@ -105,10 +103,7 @@ public final class GlobalContext extends Application {
 
   public MemberInfoBean getMemberInfo() {
     if (memberInfo == null) {
-      JSONObject jsonObject = instance.getCache().getAsJSONObject(memberKey);
-      if (jsonObject != null && (Object) jsonObject instanceof MemberInfoBean) {
-        memberInfo = (MemberInfoBean) (Object) jsonObject;
-      }
+      memberInfo = new Gson().fromJson(instance.getCache().getAsString(memberKey), MemberInfoBean.class);
     }
 
     return memberInfo;

@@ -1,8 +1,8 @@
 package com.fendatix.dk.database;
 
-import c.n;
-import c.a.b.a_2;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.AddressFavBean;
@@ -18,23 +18,23 @@ public class AddressFavHelper {
     public static void deleteFav(AddressFavBean bean) {
         String token = GlobalContext.getInstance().getToken();
         FavoriteAddressApiProvider.getInstance()
-                .deleteFavorite(token, bean.getCsfaId() + "")
-                .d(j.e())
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .deleteFavoriteAddress(token, bean.getCsfaId() + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
 
                     @Override
-                    public void a(CommonResultBean commonResultBean) {
+                    public void onNext(CommonResultBean commonResultBean) {
                         Logger.logDebug(commonResultBean.toString());
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });

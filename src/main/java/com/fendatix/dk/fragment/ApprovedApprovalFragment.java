@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import c.a.b.a_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.AuditApiProvider;
 import com.fendatix.dk.app.BaseListFragment;
@@ -33,7 +33,7 @@ public class ApprovedApprovalFragment extends BaseListFragment<UnitOrderBean> {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_base_list, container, false);
-        initView(v, true);
+        showEmptyLayout(v, true);
         setItemClickListener();
         return v;
     }
@@ -63,41 +63,41 @@ public class ApprovedApprovalFragment extends BaseListFragment<UnitOrderBean> {
         // The status code selects which list this fragment shows. The sibling lists use "2" and
         // "3".
         String status = "1";
-        // requestPage is sent as its decimal string, e.g. 2 becomes "2".
-        String page = requestPage + "";
-        AuditApiProvider.getInstance().getUnitOrders(token, status, page)
-                .d(j.e())
-                .j(new p() {
+        // currentPage is sent as its decimal string, e.g. 2 becomes "2".
+        String page = currentPage + "";
+        AuditApiProvider.getInstance().getAuditInfo(token, status, page)
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     @Override
                     public Object call(Object bean) {
-                        // Each response goes through checkResult before it reaches showData.
+                        // Each response goes through checkResult before it reaches onDataLoaded.
                         return getBaseActivity().checkResult((UnitOrdersListResultBean) bean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<UnitOrdersListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitOrdersListResultBean>() {
                     @Override
-                    public void a() {
-                        finishRequest();
+                    public void onCompleted() {
+                        onRefreshFailed();
                     }
 
                     @Override
-                    public void a(UnitOrdersListResultBean unitOrdersListResultBean) {
-                        // The page is taken from the server response rather than from requestPage.
-                        currentPage = unitOrdersListResultBean.getData().getPage();
+                    public void onNext(UnitOrdersListResultBean unitOrdersListResultBean) {
+                        // The paging info is taken from the server response.
+                        pageBean = unitOrdersListResultBean.getData().getPage();
                         List<UnitOrderBean> mesages = unitOrdersListResultBean.getData().getList();
-                        showData(mesages);
+                        onDataLoaded(mesages);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        handleError(e);
+                    public void onError(Throwable e) {
+                        onNetworkError(e);
                     }
                 });
     }
 
     public void setItemClickListener() {
-        getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getPullRefreshList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -120,7 +120,7 @@ public class ApprovedApprovalFragment extends BaseListFragment<UnitOrderBean> {
                 case REQUEST_DETAIL:
                     // After an OK result the list reloads from page 0 so edits made on the detail
                     // screen show up. Other request codes and results are ignored.
-                    requestPage = 0;
+                    currentPage = 0;
                     refresh();
                     break;
             }

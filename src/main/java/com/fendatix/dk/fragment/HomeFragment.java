@@ -18,11 +18,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.app.BaseFragment2;
 import com.fendatix.dk.app.GlobalContext;
@@ -42,7 +42,7 @@ import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.api.MessageApiProvider;
 import com.fendatix.dk.log.Logger;
 import com.fendatix.jac.R;
-import com.squareup.a.af;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,19 +89,19 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         ButterKnife.bind(this, view);
         MemberInfoBean memberInfoBean = GlobalContext.getInstance().getMemberInfo();
         if (memberInfoBean != null && !TextUtils.isEmpty(memberInfoBean.getHeaderImg())) {
-            af.a(GlobalContext.getInstance())
-                    .a(memberInfoBean.getHeaderImg())
-                    .b()
-                    .a(new CircleTransform())
-                    .a(R.mipmap.avatar_default)
-                    .b(R.mipmap.avatar_default)
-                    .a(viewAvatar);
+            Picasso.with(GlobalContext.getInstance())
+                    .load(memberInfoBean.getHeaderImg())
+                    .fit()
+                    .transform(new CircleTransform())
+                    .placeholder(R.mipmap.avatar_default)
+                    .error(R.mipmap.avatar_default)
+                    .into(viewAvatar);
         } else {
-            af.a(GlobalContext.getInstance())
-                    .a(R.mipmap.avatar_default)
-                    .b()
-                    .a(new CircleTransform())
-                    .a(viewAvatar);
+            Picasso.with(GlobalContext.getInstance())
+                    .load(R.mipmap.avatar_default)
+                    .fit()
+                    .transform(new CircleTransform())
+                    .into(viewAvatar);
         }
 
         refresh();
@@ -142,23 +142,23 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         Log.i("TAG", token);
         MemberApiProvider.getInstance()
                 .getMemberInfo(token)
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object mt) {
                         return getBaseActivity().checkResult((CommonResultBean) mt);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a(CommonResultBean commonResultBean) {
+                    public void onNext(CommonResultBean commonResultBean) {
                         try {
                             getBaseActivity().hideLoadingDialog();
                             if (commonResultBean.getSuccess()) {
@@ -167,14 +167,14 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
                                 GlobalContext.getInstance().saveMemberInfo(memberInfoBean);
                                 homeName.setText(memberInfoBean.getName() + " " + memberInfoBean.getUnitName());
                                 if (memberInfoBean != null && !TextUtils.isEmpty(memberInfoBean.getHeaderImg())) {
-                                    af.a(GlobalContext.getInstance())
-                                            .a(memberInfoBean.getHeaderImg())
-                                            .b()
-                                            .a(new CircleTransform())
-                                            .a(R.mipmap.avatar_default)
-                                            .b(R.mipmap.avatar_default)
-                                            .a(GlobalContext.getInstance())
-                                            .a(viewAvatar);
+                                    Picasso.with(GlobalContext.getInstance())
+                                            .load(memberInfoBean.getHeaderImg())
+                                            .fit()
+                                            .transform(new CircleTransform())
+                                            .placeholder(R.mipmap.avatar_default)
+                                            .error(R.mipmap.avatar_default)
+                                            .tag(GlobalContext.getInstance())
+                                            .into(viewAvatar);
                                 }
                             } else if (commonResultBean.getCode().equals("100")) {
                                 getBaseActivity().toastL(R.string.app_authorizationFailed);
@@ -190,13 +190,13 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         getBaseActivity().toastS(R.string.error_network);
                         getBaseActivity().hideLoadingDialog();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -208,24 +208,24 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
     private void loadOrders() {
         String token0 = GlobalContext.getInstance().getToken();
         AuditApiProvider.getInstance()
-                .getAuditOrders(token0, "1", "0")
-                .d(j.e())
-                .b(new b_2() {
+                .getAuditInfo(token0, "1", "0")
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object mt) {
                         return getBaseActivity().checkResult((UnitOrdersListResultBean) mt);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<UnitOrdersListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitOrdersListResultBean>() {
                     @Override
-                    public void a(UnitOrdersListResultBean unitOrdersListResultBean) {
+                    public void onNext(UnitOrdersListResultBean unitOrdersListResultBean) {
                         try {
                             if (unitOrdersListResultBean.getSuccess()) {
                                 PageBean pageBean = unitOrdersListResultBean.getData().getPage();
@@ -248,13 +248,13 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         getBaseActivity().toastS(R.string.error_network);
                         getBaseActivity().hideLoadingDialog();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -270,24 +270,24 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         params.put("readStatus", "0");
         params.put("page", "0");
         MessageApiProvider.getInstance()
-                .getMessageList(params)
-                .d(j.e())
-                .b(new b_2() {
+                .getMessagesByParams(params)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object mt) {
                         return getBaseActivity().checkResult((MessageListResultBean) mt);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<MessageListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MessageListResultBean>() {
                     @Override
-                    public void a(MessageListResultBean obj) {
+                    public void onNext(MessageListResultBean obj) {
                         try {
                             if (obj.getSuccess()) {
                                 int count = obj.getData().getPage().getCount();
@@ -306,13 +306,13 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         getBaseActivity().hideLoadingDialog();
                         getBaseActivity().toastS(R.string.error_network);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         getBaseActivity().hideLoadingDialog();
                     }
                 });

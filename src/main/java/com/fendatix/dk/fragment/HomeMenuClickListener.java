@@ -27,7 +27,7 @@ class HomeMenuClickListener implements OnTagClickListener {
 
     // 按菜单项的tag跳转到对应页面
     @Override
-    public void onTagClick(View v) {
+    public void onClick(View v) {
         // Tags outside 100–107, including the -1 fallback, match no case, so the click does
         // nothing.
         switch (IntegerUtils.getInteger(v.getTag(), -1)) {

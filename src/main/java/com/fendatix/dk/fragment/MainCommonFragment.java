@@ -9,11 +9,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.app.BaseFragment2;
@@ -60,9 +60,9 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
     private void initViews(LayoutInflater inflater, View container) {
         mTitle.initStyle();
         mTitle.hideLeftButton();
-        mTitle.hideRightButton();
-        mTitle.setTitleText(R.string.app_name);
-        mTitle.setTitleTextColor(getResources().getColor(R.color.white));
+        mTitle.hideRightButtons();
+        mTitle.setTitleResource(R.string.app_name);
+        mTitle.setTitleColor(getResources().getColor(R.color.white));
         mTitle.setTitleBackground(R.color.black0);
         // Uses only banners GlobalContext already holds. This fragment never fetches them, so with
         // none stored the slideshow is left unset.
@@ -74,19 +74,19 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     /**
-     * Shows the loading indicator before the request. The no-arg a() and the Throwable a() both
-     * dismiss it, and only the Throwable one shows the network error toast.
+     * Shows the loading indicator before the request. onCompleted and onError both
+     * dismiss it, and only onError shows the network error toast.
      */
     private void loadMemberInfo() {
         MemberApiProvider.getInstance().getMemberInfo(GlobalContext.getInstance().getToken())
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        getBaseActivity().showLoading();
+                        getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<MemberInfoBean>, Boolean>() {
+                .filter(new Func1<CommonResultBean<MemberInfoBean>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<MemberInfoBean> memberInfoBeanCommonResultBean) {
                         // Responses rejected by checkResult never reach the value handler below,
@@ -94,15 +94,15 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
                         return getBaseActivity().checkResult(memberInfoBeanCommonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<MemberInfoBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<MemberInfoBean>>() {
                     @Override
-                    public void a() {
-                        getBaseActivity().dismissLoading();
+                    public void onCompleted() {
+                        getBaseActivity().hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<MemberInfoBean> memberInfoBeanCommonResultBean) {
+                    public void onNext(CommonResultBean<MemberInfoBean> memberInfoBeanCommonResultBean) {
                         // The member record is read from the "map" key of the response data.
                         MemberInfoBean memberInfo = (MemberInfoBean) memberInfoBeanCommonResultBean.getData().get("map");
                         GlobalContext.getInstance().saveMemberInfo(memberInfo);
@@ -113,8 +113,8 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        getBaseActivity().dismissLoading();
+                    public void onError(Throwable e) {
+                        getBaseActivity().hideLoadingDialog();
                         getBaseActivity().toastL(R.string.error_network);
                     }
                 });

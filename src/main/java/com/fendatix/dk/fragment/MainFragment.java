@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.ConfigApiProvider;
 import com.fendatix.dk.api.MemberApiProvider;
@@ -148,23 +148,23 @@ public class MainFragment extends BaseFragment2 {
      * failure shows no message.
      */
     private void loadBanners() {
-        ConfigApiProvider.getInstance().getBanners(GlobalContext.getInstance().getToken())
-                .d(j.e())
-                .j(new p<CommonResultBean<List<BannerImageBean>>, Boolean>() {
+        ConfigApiProvider.getInstance().getBannerImages(GlobalContext.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1<CommonResultBean<List<BannerImageBean>>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<List<BannerImageBean>> listCommonResultBean) {
                         return getBaseActivity().checkResult(listCommonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<List<BannerImageBean>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<List<BannerImageBean>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(CommonResultBean<List<BannerImageBean>> listCommonResultBean) {
+                    public void onNext(CommonResultBean<List<BannerImageBean>> listCommonResultBean) {
                         List<BannerImageBean> banners = (List<BannerImageBean>) listCommonResultBean.getData().get("banners");
                         // An empty list is not saved, so previously stored banners are kept.
                         if (banners.size() > 0)
@@ -172,40 +172,40 @@ public class MainFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });
     }
 
     /**
-     * Loading is shown before the request and dismissed in both the no-arg a() and the Throwable
-     * a(). The Throwable one also shows the network error toast.
+     * Loading is shown before the request and dismissed in both onCompleted and onError.
+     * onError also shows the network error toast.
      */
     private void loadMemberInfo() {
         MemberApiProvider.getInstance().getMemberInfo(GlobalContext.getInstance().getToken())
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        getBaseActivity().showLoading();
+                        getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<MemberInfoBean>, Boolean>() {
+                .filter(new Func1<CommonResultBean<MemberInfoBean>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<MemberInfoBean> memberInfoBeanCommonResultBean) {
                         return getBaseActivity().checkResult(memberInfoBeanCommonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<MemberInfoBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<MemberInfoBean>>() {
                     @Override
-                    public void a() {
-                        getBaseActivity().dismissLoading();
+                    public void onCompleted() {
+                        getBaseActivity().hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<MemberInfoBean> memberInfoBeanCommonResultBean) {
+                    public void onNext(CommonResultBean<MemberInfoBean> memberInfoBeanCommonResultBean) {
                         MemberInfoBean memberInfo = (MemberInfoBean) memberInfoBeanCommonResultBean.getData().get("map");
                         GlobalContext.getInstance().saveMemberInfo(memberInfo);
                         // Only a value of exactly 1 sets the flag.
@@ -214,8 +214,8 @@ public class MainFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        getBaseActivity().dismissLoading();
+                    public void onError(Throwable e) {
+                        getBaseActivity().hideLoadingDialog();
                         getBaseActivity().toastL(R.string.error_network);
                     }
                 });

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import c.a.b.a_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.MessageApiProvider;
 import com.fendatix.dk.app.BaseListFragment;
@@ -45,10 +45,10 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_base_list, container, false);
-        initView(v, true);
-        // The empty-state image and text are set after initView, which receives the inflated view.
+        showEmptyLayout(v, true);
+        // The empty-state image and text are set after showEmptyLayout, which receives the inflated view.
         setEmptyImage(R.mipmap.icon_empty_msg);
-        setEmptyText(R.string.list_empty_msg);
+        setEmptyTextRes(R.string.list_empty_msg);
         setItemClickListener();
         return v;
     }
@@ -64,41 +64,41 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
         String token = application.getToken();
         // Messages are requested with status "1".
         String status = "1";
-        // requestPage is sent as its decimal string, e.g. 0 becomes "0".
-        String page = requestPage + "";
+        // currentPage is sent as its decimal string, e.g. 0 becomes "0".
+        String page = currentPage + "";
         MessageApiProvider.getInstance().getMessages(token, status, page)
-                .d(j.e())
-                .j(new p() {
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     @Override
                     public Object call(Object messageListResultBean) {
-                        // Each response goes through checkResult before it reaches showData.
+                        // Each response goes through checkResult before it reaches onDataLoaded.
                         return getBaseActivity().checkResult((MessageListResultBean) messageListResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<MessageListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MessageListResultBean>() {
                     @Override
-                    public void a() {
-                        finishRequest();
+                    public void onCompleted() {
+                        onRefreshFailed();
                     }
 
                     @Override
-                    public void a(MessageListResultBean messageListResult) {
-                        // The page is taken from the server response rather than from requestPage.
-                        currentPage = messageListResult.getData().getPage();
+                    public void onNext(MessageListResultBean messageListResult) {
+                        // The paging info is taken from the server response.
+                        pageBean = messageListResult.getData().getPage();
                         List<MessageBean> mesages = messageListResult.getData().getList();
-                        showData(mesages);
+                        onDataLoaded(mesages);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        handleError(e);
+                    public void onError(Throwable e) {
+                        onNetworkError(e);
                     }
                 });
     }
 
     public void setItemClickListener() {
-        getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getPullRefreshList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -118,7 +118,7 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_MESSAGE_DETAIL:
-                    // Unlike the approval lists, requestPage is not reset to 0 before this
+                    // Unlike the approval lists, currentPage is not reset to 0 before this
                     // refresh. Only an OK result from the detail screen triggers it.
                     refresh();
                     break;

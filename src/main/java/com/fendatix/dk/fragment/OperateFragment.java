@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -96,25 +96,25 @@ public class OperateFragment extends BaseFragment2 implements View.OnClickListen
         // Both ids go to the API as decimal strings, e.g. orderId 42 and operateType 4 become "42"
         // and "4".
         OrderLocateApiProvider.getInstance(getActivity()).remoteOperate(netToken, orderId + "", operateType + "")
-                .d(j.e())
-                .b(new c.d.b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<String>, Boolean>() {
+                .filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<String> commonResultBean) {
                         return getBaseActivity().checkResult(commonResultBean);
                     }
                 })
                 //回主线程
-                .a(c.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 //订阅结果处理
-                .b(new n<CommonResultBean<String>>() {
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a(CommonResultBean<String> stringCommonResultBean) {
+                    public void onNext(CommonResultBean<String> stringCommonResultBean) {
                         // The finally hides the loading dialog even if showing the toast throws.
                         try {
                             getBaseActivity().toastS(stringCommonResultBean.getText());
@@ -126,12 +126,12 @@ public class OperateFragment extends BaseFragment2 implements View.OnClickListen
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         getBaseActivity().toastS(R.string.error_network);
                         getBaseActivity().hideLoadingDialog();
                     }
@@ -195,24 +195,24 @@ public class OperateFragment extends BaseFragment2 implements View.OnClickListen
         String carId = "" + orderBean.getCar();
         String orderId = "" + orderBean.getOrderId();
         OrderLocateApiProvider.getInstance(getActivity()).locateCar(netToken, carId, orderId)
-                .d(j.e())
-                .b(new c.d.b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<String>, Boolean>() {
+                .filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<String> msgCarBeanCommonResultBean) {
                         return getBaseActivity().checkResult(msgCarBeanCommonResultBean);
                     }
                 })
                 //回主线程
-                .a(c.a.b.a_2.a())
-                .b(new n<CommonResultBean<String>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a(CommonResultBean<String> stringCommonResultBean) {
+                    public void onNext(CommonResultBean<String> stringCommonResultBean) {
                         try {
                             // On success the data map must hold "latitude" and "longitude" as
                             // decimal strings; a missing or malformed value throws, is logged, and
@@ -241,12 +241,12 @@ public class OperateFragment extends BaseFragment2 implements View.OnClickListen
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         getBaseActivity().toastS(R.string.error_network);
                         getBaseActivity().hideLoadingDialog();
                     }

@@ -12,9 +12,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.OrderLocateApiProvider;
 import com.fendatix.dk.app.BaseListFragment;
@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Lists orders available for operation. The first list comes from the result MainActivity already
- * holds; later loads call queryAvailableCars.
+ * holds; later loads call getPersonOrders.
  */
 public class OperateOrderListFragment extends BaseListFragment<UnitOrderBean> implements View.OnClickListener {
 
@@ -106,9 +106,9 @@ public class OperateOrderListFragment extends BaseListFragment<UnitOrderBean> im
     public void loadData() {
         String token = GlobalContext.getInstance().getToken();
         // Only the token is sent. currentPage is not passed, so every load asks for the same set.
-        OrderLocateApiProvider.getInstance(getBaseActivity()).queryAvailableCars(token)
-                .d(j.e())
-                .j(new p() {
+        OrderLocateApiProvider.getInstance(getBaseActivity()).getPersonOrders(token)
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     // isValid delegates to the base activity's checkResult. call adapts the
                     // untyped callback to it.
                     public Boolean isValid(UnitOrdersListResultBean result) {
@@ -120,10 +120,10 @@ public class OperateOrderListFragment extends BaseListFragment<UnitOrderBean> im
                         return isValid((UnitOrdersListResultBean) o);
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .b(new n<UnitOrdersListResultBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitOrdersListResultBean>() {
                     @Override
-                    public void a(UnitOrdersListResultBean data) {
+                    public void onNext(UnitOrdersListResultBean data) {
                         // Assumes getData() is non-null for every result that reaches here.
                         pageBean = data.getData().getPage();
                         List<UnitOrderBean> list = data.getData().getList();
@@ -131,13 +131,13 @@ public class OperateOrderListFragment extends BaseListFragment<UnitOrderBean> im
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         onNetworkError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         onRefreshFailed();
                     }
                 });

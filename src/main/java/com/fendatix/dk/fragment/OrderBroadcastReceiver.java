@@ -21,8 +21,8 @@ class OrderBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String orderId = intent.getStringExtra("order_extra");
         if (!TextUtils.isEmpty(orderId)) {
-            fragment.pageIndex = 0;
-            fragment.reload();
+            fragment.currentPage = 0;
+            fragment.refresh();
         }
     }
 }

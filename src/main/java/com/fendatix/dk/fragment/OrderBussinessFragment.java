@@ -13,9 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.BaseListFragment;
@@ -89,9 +89,9 @@ public class OrderBussinessFragment extends BaseListFragment<UnitOrderBean> impl
         String token = GlobalContext.getInstance().getToken();
         // currentPage and selectedTab are sent as strings. Both must be set before this call,
         // because the tab handlers change them right before retryLoad.
-        OrderApiProvider.getInstance().queryOrders(token, String.valueOf(currentPage), String.valueOf(selectedTab))
-                .d(j.e())
-                .j(new p() {
+        OrderApiProvider.getInstance().getUnitOrders(token, String.valueOf(currentPage), String.valueOf(selectedTab))
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     public Boolean isValid(UnitOrdersListResultBean result) {
                         return getBaseActivity().checkResult(result);
                     }
@@ -101,10 +101,10 @@ public class OrderBussinessFragment extends BaseListFragment<UnitOrderBean> impl
                         return isValid((UnitOrdersListResultBean) o);
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .b(new n<UnitOrdersListResultBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitOrdersListResultBean>() {
                     @Override
-                    public void a(UnitOrdersListResultBean data) {
+                    public void onNext(UnitOrdersListResultBean data) {
                         // Assumes getData() is non-null for every result that reaches here.
                         pageBean = data.getData().getPage();
                         List<UnitOrderBean> list = data.getData().getList();
@@ -112,13 +112,13 @@ public class OrderBussinessFragment extends BaseListFragment<UnitOrderBean> impl
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         onNetworkError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         onRefreshFailed();
                     }
                 });

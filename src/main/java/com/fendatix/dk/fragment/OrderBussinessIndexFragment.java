@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.BaseListFragment;
@@ -76,9 +76,9 @@ public class OrderBussinessIndexFragment extends BaseListFragment<UnitOrderBean>
     public void loadData() {
         String token = GlobalContext.getInstance().getToken();
         // currentPage and type are sent as strings.
-        OrderApiProvider.getInstance().queryOrders(token, String.valueOf(currentPage), String.valueOf(type))
-                .d(j.e())
-                .j(new p() {
+        OrderApiProvider.getInstance().getUnitOrders(token, String.valueOf(currentPage), String.valueOf(type))
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     public Boolean isValid(UnitOrdersListResultBean result) {
                         return getBaseActivity().checkResult(result);
                     }
@@ -88,23 +88,23 @@ public class OrderBussinessIndexFragment extends BaseListFragment<UnitOrderBean>
                         return isValid((UnitOrdersListResultBean) o);
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .b(new n<UnitOrdersListResultBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitOrdersListResultBean>() {
                     @Override
-                    public void a(UnitOrdersListResultBean data) {
+                    public void onNext(UnitOrdersListResultBean data) {
                         pageBean = data.getData().getPage();
                         List<UnitOrderBean> list = data.getData().getList();
                         onDataLoaded(list);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         onNetworkError(e);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         onRefreshFailed();
                     }
                 });

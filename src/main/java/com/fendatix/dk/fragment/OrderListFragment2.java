@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import c.Observer;
-import c.a.b.AndroidSchedulers;
-import c.d.Func1;
-import c.i.Schedulers;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.BaseListFragment;
@@ -70,41 +70,41 @@ public class OrderListFragment2 extends BaseListFragment<SpecialsOrderBean> {
     public void loadData() {
         String token = GlobalContext.getInstance().getToken();
         // The page number is sent to the server as a string.
-        String pageIndexStr = String.valueOf(pageIndex);
+        String pageIndexStr = String.valueOf(currentPage);
         OrderApiProvider
                 .getInstance()
-                .getSpecialsOrderList(token, pageIndexStr)
-                .d(Schedulers.e())
-                .j(new Func1<SpecialsOrderResultBean, Boolean>() {
+                .getSpecials(token, pageIndexStr)
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1<SpecialsOrderResultBean, Boolean>() {
                     @Override
                     public Boolean call(SpecialsOrderResultBean result) {
-                        return getChecker().check(result);
+                        return getBaseActivity().checkResult(result);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<SpecialsOrderResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SpecialsOrderResultBean>() {
                     @Override
                     public void onCompleted() {
-                        hideLoading();
+                        onRefreshFailed();
                     }
 
                     @Override
                     public void onNext(SpecialsOrderResultBean result) {
                         // Stores the server's paging info before this page's items are appended.
-                        page = result.getData().getPage();
+                        pageBean = result.getData().getPage();
                         List<SpecialsOrderBean> data = result.getData().getList();
-                        addData(data);
+                        onDataLoaded(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showError(e);
+                        onNetworkError(e);
                     }
                 });
     }
 
     public void bindItemClick() {
-        getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getPullRefreshList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SpecialsOrderBean order = (SpecialsOrderBean) parent.getAdapter().getItem(position);
@@ -141,15 +141,15 @@ public class OrderListFragment2 extends BaseListFragment<SpecialsOrderBean> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent i) {
         super.onActivityResult(requestCode, resultCode, i);
-        getChecker();
+        getBaseActivity();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_ORDER_ACTION:
                 case REQUEST_ORDER_DETAIL: {
                     // Resets to the first page so the reload starts over instead of continuing
                     // from the current page.
-                    pageIndex = 0;
-                    reload();
+                    currentPage = 0;
+                    refresh();
                     break;
                 }
             }
@@ -160,9 +160,9 @@ public class OrderListFragment2 extends BaseListFragment<SpecialsOrderBean> {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_base_list, container, false);
-        initView(view, true);
-        setEmptyIcon(R.mipmap.icon_empty_order);
-        setEmptyText(R.string.list_empty_order);
+        showEmptyLayout(view, true);
+        setEmptyImage(R.mipmap.icon_empty_order);
+        setEmptyTextRes(R.string.list_empty_order);
         // The receiver is registered on the application context, so it has to be unregistered on
         // that same context in onPause.
         GlobalContext.getInstance().registerReceiver(orderReceiver, new IntentFilter("jianghuai.specialsorder"));

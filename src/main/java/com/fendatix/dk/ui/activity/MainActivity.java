@@ -12,11 +12,11 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.OrderLocateApiProvider;
 import com.fendatix.dk.app.DkBaseFragmentActivity;
@@ -149,14 +149,14 @@ public class MainActivity extends DkBaseFragmentActivity {
     private void loadOperateTab(final FragmentTransaction fs) {
         // The transaction is committed only when a result arrives here, after the request
         // finishes, not inside the click handler.
-        final n<UnitOrdersListResultBean> subscriber = new n<UnitOrdersListResultBean>() {
+        final Observer<UnitOrdersListResultBean> subscriber = new Observer<UnitOrdersListResultBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 hideLoadingDialog();
             }
 
             @Override
-            public void a(UnitOrdersListResultBean data) {
+            public void onNext(UnitOrdersListResultBean data) {
                 // Kept so fragments can read the last list through getOrdersListResult.
                 ordersListResult = data;
                 // Exactly one order opens OperateFragment for that order; a null result, null
@@ -180,24 +180,24 @@ public class MainActivity extends DkBaseFragmentActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideLoadingDialog();
                 toastL(R.string.error_network);
             }
         };
         OrderLocateApiProvider
                 .getInstance(this)
-                .getUnitOrdersList(GlobalContext.getInstance().getToken())
-                .d(j.e())
+                .getPersonOrders(GlobalContext.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
                 /*订阅事件发出时显示对话框*/
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
                 /*过滤错误数据*/
-                .j(new p() {
+                .filter(new Func1() {
                     public Boolean filterOrdersList(UnitOrdersListResultBean result) {
                         return checkResult(result);
                     }
@@ -207,9 +207,9 @@ public class MainActivity extends DkBaseFragmentActivity {
                         return filterOrdersList((UnitOrdersListResultBean) o);
                     }
                 })
-                .a(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 /*订阅事件*/
-                .b(subscriber);
+                .subscribe(subscriber);
 
     }
 

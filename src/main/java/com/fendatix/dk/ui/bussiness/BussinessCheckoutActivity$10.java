@@ -1,11 +1,11 @@
 package com.fendatix.dk.ui.bussiness;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Shows the activity's loading dialog whenever call() is invoked.
  */
-class BussinessCheckoutActivity$10 implements b_2 {
+class BussinessCheckoutActivity$10 implements Action0 {
     final /* synthetic */ BussinessCheckoutActivity this$0;
 
     BussinessCheckoutActivity$10(BussinessCheckoutActivity this$0) {

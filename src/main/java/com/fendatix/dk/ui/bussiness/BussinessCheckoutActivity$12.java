@@ -1,13 +1,13 @@
 package com.fendatix.dk.ui.bussiness;
 
-import c.d.p;
+import rx.functions.Func1;
 
 import com.fendatix.dk.bean.CommonResultBean;
 
 /**
  * Passes each submit result to the activity's checkResult and returns its verdict unchanged.
  */
-class BussinessCheckoutActivity$12 implements p<CommonResultBean, Boolean> {
+class BussinessCheckoutActivity$12 implements Func1<CommonResultBean, Boolean> {
     final /* synthetic */ BussinessCheckoutActivity this$0;
 
     BussinessCheckoutActivity$12(BussinessCheckoutActivity this$0) {

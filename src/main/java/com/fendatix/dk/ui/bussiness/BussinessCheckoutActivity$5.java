@@ -1,6 +1,6 @@
 package com.fendatix.dk.ui.bussiness;
 
-import c.n;
+import rx.Observer;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.jac.R;
@@ -9,10 +9,10 @@ import com.velvaro.quick.java.util.RegexUtils;
 import java.math.BigDecimal;
 
 /**
- * Handler for the price result. a() and a(Throwable) hide the loading dialog, and the latter also
+ * Handler for the price result. onCompleted and onError hide the loading dialog, and the latter also
  * shows a network error.
  */
-class BussinessCheckoutActivity$5 implements n<CommonResultBean> {
+class BussinessCheckoutActivity$5 implements Observer<CommonResultBean> {
     final /* synthetic */ BussinessCheckoutActivity this$0;
 
     BussinessCheckoutActivity$5(BussinessCheckoutActivity this$0) {
@@ -20,12 +20,12 @@ class BussinessCheckoutActivity$5 implements n<CommonResultBean> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         this.this$0.hideLoadingDialog();
     }
 
     @Override
-    public void a(CommonResultBean commonResultBean) {
+    public void onNext(CommonResultBean commonResultBean) {
         String price = commonResultBean.getData().get("price").toString();
         // A price that fails isAmount is ignored, and the old fee text stays.
         if (RegexUtils.isAmount(price)) {
@@ -37,7 +37,7 @@ class BussinessCheckoutActivity$5 implements n<CommonResultBean> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         this.this$0.hideLoadingDialog();
         this.this$0.toastL(R.string.error_network);
     }

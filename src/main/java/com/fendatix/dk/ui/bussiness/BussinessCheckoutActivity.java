@@ -16,11 +16,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -193,24 +193,24 @@ public class BussinessCheckoutActivity extends DkBaseActivity implements View.On
         params.put("type", "" + checkoutType);
 
         OrderApiProvider.getInstance()
-                .queryCheckoutPrice(params)
-                .d(j.e())
-                .b(new b_2() {
+                .checkOrder(params)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean, Boolean>() {
+                .filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean commonResultBean) {
                         return checkResult(commonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a(CommonResultBean commonResultBean) {
+                    public void onNext(CommonResultBean commonResultBean) {
                         String price = commonResultBean.getData().get("price").toString();
                         // A price that fails isAmount leaves the previously shown fee unchanged.
                         if (RegexUtils.isAmount(price)) {
@@ -223,13 +223,13 @@ public class BussinessCheckoutActivity extends DkBaseActivity implements View.On
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         hideLoadingDialog();
                         toastL(R.string.error_network);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
                 });
@@ -253,23 +253,23 @@ public class BussinessCheckoutActivity extends DkBaseActivity implements View.On
             case 0://个人出行
                 OrderApiProvider.getInstance()
                         .submitPersonalOrder(params)
-                        .d(j.e())
-                        .b(new b_2() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 showLoadingDialog();
                             }
                         })
-                        .j(new p<CommonResultBean, Boolean>() {
+                        .filter(new Func1<CommonResultBean, Boolean>() {
                             @Override
                             public Boolean call(CommonResultBean commonResultBean) {
                                 return checkResult(commonResultBean);
                             }
                         })
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
                             @Override
-                            public void a(CommonResultBean commonResultBean) {
+                            public void onNext(CommonResultBean commonResultBean) {
                                 toastL("订单提交成功");
                                 // On success, MainActivity opens on tab 2 and this screen closes.
                                 startActivity(MainActivity.newIntentForTab(2));
@@ -277,13 +277,13 @@ public class BussinessCheckoutActivity extends DkBaseActivity implements View.On
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 hideLoadingDialog();
                                 toastL(R.string.error_network);
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 hideLoadingDialog();
                             }
                         });
@@ -291,36 +291,36 @@ public class BussinessCheckoutActivity extends DkBaseActivity implements View.On
             case 1://公司出行
                 OrderApiProvider.getInstance()
                         .submitUnitOrder(params)
-                        .d(j.e())
-                        .b(new b_2() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 showLoadingDialog();
                             }
                         })
-                        .j(new p<CommonResultBean, Boolean>() {
+                        .filter(new Func1<CommonResultBean, Boolean>() {
                             @Override
                             public Boolean call(CommonResultBean commonResultBean) {
                                 return checkResult(commonResultBean);
                             }
                         })
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
                             @Override
-                            public void a(CommonResultBean commonResultBean) {
+                            public void onNext(CommonResultBean commonResultBean) {
                                 toastL("订单提交成功");
                                 startActivity(MainActivity.newIntentForTab(2));
                                 finishActivity();
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 hideLoadingDialog();
                                 toastL(R.string.error_network);
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 hideLoadingDialog();
                             }
                         });

@@ -172,7 +172,7 @@ public class BussinessDetailActivity extends DkBaseActivity implements View.OnCl
 
         txt_endurance.setText(TextFormatter.enduranceText(carBean));
         txt_volume.setText(carBean.getCarmodel().getVolume());
-        txt_type.setText(TextFormatter.specialCarModelName(carBean.getCarmodel().getType()));
+        txt_type.setText(TextFormatter.fuelTypeName(carBean.getCarmodel().getType()));
         txt_seat.setText(carBean.getCarmodel().getSeatCount() + "座");
         txt_color.setText("(" + TextFormatter.colorName(carBean) + ")");
 
@@ -304,7 +304,7 @@ public class BussinessDetailActivity extends DkBaseActivity implements View.OnCl
         // 9.5 and duration 90 min, so the line runs from 9.5×pxPerHour to 11×pxPerHour.
         timeProgress.setDrawListener(new ProgressDrawListener() {
             @Override
-            public void draw(Canvas canvas, float pxPerHour, int top, Paint paint) {
+            public void onDrawProgress(Canvas canvas, float pxPerHour, int top, Paint paint) {
                 // Get calendar for certain day
                 Calendar dayCal = Calendar.getInstance();
                 // Bounds of the day `position` days after today, from midnight up to the next

@@ -19,10 +19,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.CarApiProvider;
 import com.fendatix.dk.app.BaseListActivity;
@@ -248,29 +248,29 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
 
         //调用服务接口，并处理完整的逻辑流程
         CarApiProvider.getInstance()
-                .getUnitCarList(params)
-                .d(j.e())
-                .j(new p<UnitCarsListResultBean, Boolean>() {
+                .getUnitCars(params)
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1<UnitCarsListResultBean, Boolean>() {
                     @Override
                     public Boolean call(UnitCarsListResultBean unitCarsListResultBean) {
                         return checkResult(unitCarsListResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<UnitCarsListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitCarsListResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         onRefreshFailed();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onNetworkError(e);
                     }
 
                     // Stores the returned page info before handing the list to onDataLoaded.
                     @Override
-                    public void a(UnitCarsListResultBean unitCarsListResultBean) {
+                    public void onNext(UnitCarsListResultBean unitCarsListResultBean) {
                         pageBean = unitCarsListResultBean.getData().getPage();
                         List<UnitCarsBean> retData = unitCarsListResultBean.getData().getList();
                         onDataLoaded(retData);
@@ -347,9 +347,9 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
                         //获得所选中的天，时和分
                         dialogEndTimeView.setTextColor(Color.BLACK);
 
-                        String combinDate = durationPicker.getDateItem().text;
-                        String combinHour = durationPicker.getHourItem().text;
-                        String combinMin = durationPicker.getMinItem().text;
+                        String combinDate = durationPicker.getDateItem().value;
+                        String combinHour = durationPicker.getHourItem().value;
+                        String combinMin = durationPicker.getMinItem().value;
 
                         String strTime = combinDate + " " + combinHour + ":" + combinMin;
                         Date date = DateTimeUtils.getDateTime(strTime);
@@ -461,9 +461,9 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
                     @Override
                     public void run() {
 
-                        String combinDate = durationPicker.getDateItem().text;
-                        String combinHour = durationPicker.getHourItem().text;
-                        String combinMin = durationPicker.getMinItem().text;
+                        String combinDate = durationPicker.getDateItem().value;
+                        String combinHour = durationPicker.getHourItem().value;
+                        String combinMin = durationPicker.getMinItem().value;
                         final String strTime = combinDate + " " + combinHour + ":" + combinMin;
 
                         final Date date = DateTimeUtils.getDateTime(strTime);
@@ -563,9 +563,9 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
                     @Override
                     public void run() {
 
-                        String combinDate = durationPicker.getDateItem().text;
-                        String combinHour = durationPicker.getHourItem().text;
-                        String combinMin = durationPicker.getMinItem().text;
+                        String combinDate = durationPicker.getDateItem().value;
+                        String combinHour = durationPicker.getHourItem().value;
+                        String combinMin = durationPicker.getMinItem().value;
                         final String strTime = combinDate + " " + combinHour + ":" + combinMin;
                         final Date date = DateTimeUtils.getDateTime(strTime);
                         final Calendar selectedCalendar = Calendar.getInstance();
@@ -759,9 +759,9 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
                         // is rolled back to it.
                         Calendar currCalendar = DateTimeUtils.getFormatCalendar(20);
 
-                        String combinDate = pickupTimePicker.getDateItem().text;
-                        String combinHour = pickupTimePicker.getHourItem().text;
-                        String combinMin = pickupTimePicker.getMinItem().text;
+                        String combinDate = pickupTimePicker.getDateItem().value;
+                        String combinHour = pickupTimePicker.getHourItem().value;
+                        String combinMin = pickupTimePicker.getMinItem().value;
 
                         final String strTime = combinDate + " " + combinHour + ":" + combinMin;
                         Date date = DateTimeUtils.getDateTime(strTime);
@@ -804,9 +804,9 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
                         Calendar currCalendar = DateTimeUtils.getFormatCalendar(20);
                         final Calendar selectedCalendar = Calendar.getInstance();
 
-                        String combinDate = pickupTimePicker.getDateItem().text;
-                        String combinHour = pickupTimePicker.getHourItem().text;
-                        String combinMin = pickupTimePicker.getMinItem().text;
+                        String combinDate = pickupTimePicker.getDateItem().value;
+                        String combinHour = pickupTimePicker.getHourItem().value;
+                        String combinMin = pickupTimePicker.getMinItem().value;
 
                         String strTime = combinDate + " " + combinHour + ":" + combinMin;
                         Date date = DateTimeUtils.getDateTime(strTime);
@@ -832,9 +832,9 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
             @Override
             public void onClick(View view) {
                 DecimalFormat df = new DecimalFormat("00");
-                String combinDate = pickupTimePicker.getDateItem().text;
-                String combinHour = pickupTimePicker.getHourItem().text;
-                String combinMin = pickupTimePicker.getMinItem().text;
+                String combinDate = pickupTimePicker.getDateItem().value;
+                String combinHour = pickupTimePicker.getHourItem().value;
+                String combinMin = pickupTimePicker.getMinItem().value;
 
                 String strTime = combinDate + " " + combinHour + ":" + combinMin;
 
@@ -909,7 +909,7 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
         //设置标题栏按钮图标与标题
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onBack(View view) {
+            public void onBackClick(View view) {
                 // The back icon opens MainActivity by intent instead of finishing this screen.
                 startActivity(MainActivity.newIntent());
             }

@@ -54,9 +54,9 @@ class RadioTimeListener implements View.OnClickListener {
         }
 
         // Moves both wheels to the new end time, then stores that time on the picker.
-        activity.durationPicker.getDateWheel().setCurrentItem(activity.durationPicker.dateIndex(calendar));
-        activity.durationPicker.getTimeWheel().setCurrentItem(activity.durationPicker.timeIndex(calendar));
-        activity.durationPicker.setCalendar(calendar);
+        activity.durationPicker.getDateWheel().setCurrentItem(activity.durationPicker.findDateIndex(calendar));
+        activity.durationPicker.getHourWheel().setCurrentItem(activity.durationPicker.findHourIndex(calendar));
+        activity.durationPicker.setSelectedTime(calendar);
         activity.dialogEndTimeView.setText(DateTimeUtils.formatDate(calendar.getTime(), "MM月dd日 HH:mm"));
         // Keeps the same instant as the text shown above.
         activity.pendingEndDate = calendar.getTime();

@@ -136,7 +136,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
     {
         final String token = GlobalContext.getInstance().getToken();
         ConfigApiProvider.getInstance()
-                .getCityName(token).subscribeOn(Schedulers.io())
+                .getHost(token).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0()
                 {
                     @Override
@@ -249,7 +249,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                             // Both the earlier-than-baseline case and the "现在" label show the
                             // single date wheel instead of the common layout.
                             timePicker.getSingleDateWheel().setVisibility(View.VISIBLE);
-                            timePicker.getSingleDateWheel().setSelectedItem(timePicker.getDateItem().index);
+                            timePicker.getSingleDateWheel().setCurrentItem(timePicker.getDateItem().index);
                             timePicker.getHourWheel().setCurrentItem(timePicker.findHourIndex(_now));
                             timePicker.getMinWheel().setCurrentItem(timePicker.findMinIndex(_now));
                         }
@@ -259,7 +259,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                             //更新界面
                             timePicker.getCommonLayout().setVisibility(View.INVISIBLE);
                             timePicker.getSingleDateWheel().setVisibility(View.VISIBLE);
-                            timePicker.getSingleDateWheel().setSelectedItem(timePicker.getDateItem().index);
+                            timePicker.getSingleDateWheel().setCurrentItem(timePicker.getDateItem().index);
                             timePicker.getHourWheel().setCurrentItem(timePicker.findHourIndex(_date2));
                             timePicker.getMinWheel().setCurrentItem(timePicker.findMinIndex(_date2));
                         }
@@ -268,7 +268,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                             //更新界面
                             timePicker.getCommonLayout().setVisibility(View.VISIBLE);
                             timePicker.getSingleDateWheel().setVisibility(View.INVISIBLE);
-                            timePicker.getDateWheel().setSelectedItem(timePicker.getDateItem().index);
+                            timePicker.getDateWheel().setCurrentItem(timePicker.getDateItem().index);
                             timePicker.getHourWheel().setCurrentItem(timePicker.findHourIndex(_date2));
                             timePicker.getMinWheel().setCurrentItem(timePicker.findMinIndex(_date2));
                         }
@@ -537,7 +537,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
 
                     OrderApiProvider
                             .getInstance()
-                            .submitOrder(_params)
+                            .thirdPartyOrder(_params)
                             .subscribeOn(Schedulers.io())
                             .doOnSubscribe(new Action0()
                             {

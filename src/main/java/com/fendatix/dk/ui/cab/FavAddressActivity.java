@@ -24,10 +24,10 @@ import com.fendatix.dk.ui.widget.OnRightClickListener;
 import com.fendatix.jac.R;
 import com.velvaro.quick.android.adapter.SuperAdapter;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,24 +77,24 @@ public class FavAddressActivity extends BaseListActivity<AddressFavBean> {
     public void loadData() {
         String token = GlobalContext.getInstance().getToken();
         FavoriteAddressApiProvider.getInstance()
-                .getFavAddressList(token)
-                .d(j.e())
-                .j(new p<AddressFavListResultBean, Boolean>() {
+                .getFavoriteAddresses(token)
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1<AddressFavListResultBean, Boolean>() {
                     @Override
                     public Boolean call(AddressFavListResultBean modelListResultBean) {
 
                         return checkResult(modelListResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<AddressFavListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddressFavListResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         onRefreshFailed();
                     }
 
                     @Override
-                    public void a(AddressFavListResultBean modelListResultBean) {
+                    public void onNext(AddressFavListResultBean modelListResultBean) {
 
                         // getData() is used without a check, so the response must carry a data
                         // object.
@@ -105,7 +105,7 @@ public class FavAddressActivity extends BaseListActivity<AddressFavBean> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         onNetworkError(e);
                     }
@@ -138,22 +138,22 @@ public class FavAddressActivity extends BaseListActivity<AddressFavBean> {
                     map.put("csfaType", "1");
                     map.put("csfaDescription", csfaDescription);
                     FavoriteAddressApiProvider.getInstance()
-                            .saveFavAddress(map).d(j.e())
-                            .j(new p<CommonResultBean, Boolean>() {
+                            .saveFavoriteAddress(map).subscribeOn(Schedulers.io())
+                            .filter(new Func1<CommonResultBean, Boolean>() {
                                 @Override
                                 public Boolean call(CommonResultBean commonResultBean) {
 
                                     return checkResult(commonResultBean);
                                 }
                             })
-                            .a(a_2.a())
-                            .b(new n<CommonResultBean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<CommonResultBean>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
-                                public void a(CommonResultBean commonResultBean) {
+                                public void onNext(CommonResultBean commonResultBean) {
 
                                     toastS("保存成功");
                                     // Reload so the newly saved address shows in the list.
@@ -161,7 +161,7 @@ public class FavAddressActivity extends BaseListActivity<AddressFavBean> {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                     // Every save error shows the same network toast, and the list
                                     // is not reloaded.
@@ -202,7 +202,7 @@ public class FavAddressActivity extends BaseListActivity<AddressFavBean> {
 
         mTitle.showRightImage(R.mipmap.icon_add, new OnRightClickListener() {
             @Override
-            public void onAddClick(View v) {
+            public void onRightClick(View v) {
                 // Opens the picker with the add title, the hint and the city. Its result returns
                 // through REQUEST_PICK_POI.
                 startActivityForResult(SelectAddressActivity.createIntentWithArgs(

@@ -16,7 +16,7 @@ class SelectAddressFromMapActivity$1
     }
 
     @Override
-    public void onClick(View view) {
+    public void onBackClick(View view) {
         activity.finishActivity();
     }
 }

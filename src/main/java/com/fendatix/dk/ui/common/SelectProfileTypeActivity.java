@@ -9,11 +9,11 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.ConfigApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -68,7 +68,7 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
         mTitle.showLeftButton();
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 finishActivity();
             }
         });
@@ -81,29 +81,29 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
         } else {
             profileType = getIntent().getStringExtra("profileTpye");
         }
-        ConfigApiProvider.getInstance().getProfileTypes(GlobalContext.getInstance().getToken())
-                .d(j.e())
-                .b(new b_2() {
+        ConfigApiProvider.getInstance().getUnitUseOptions(GlobalContext.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean, Boolean>() {
+                .filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean commonResultBean) {
                         return checkResult(commonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean bean) {
+                    public void onNext(CommonResultBean bean) {
                         // data.map is parsed as a JSON object whose keys must be numeric ids, or
                         // Long.parseLong throws. The values become display names. Rows follow
                         // HashMap key order, not the server's order.
@@ -126,7 +126,7 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
                         listView.setAdapter(adapter);
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }

@@ -18,11 +18,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.AuditApiProvider;
 import com.fendatix.dk.api.OrderApiProvider;
@@ -133,35 +133,35 @@ public class ApprovalDetailActivity extends DkBaseActivity implements View.OnCli
         String token = GlobalContext.getInstance().getToken();
 
         OrderApiProvider.getInstance()
-                .getUnitOrderDetail(token, "" + order.getId())
-                .d(j.e())
-                .b(new b_2() {
+                .getOrderById(token, "" + order.getId())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<UnitOrderBean>, Boolean>() {
+                .filter(new Func1<CommonResultBean<UnitOrderBean>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<UnitOrderBean> result) {
                         return checkResult(result);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<UnitOrderBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<UnitOrderBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<UnitOrderBean> result) {
+                    public void onNext(CommonResultBean<UnitOrderBean> result) {
                         try {
                             if (result.getSuccess()) {
                                 Map<String, UnitOrderBean> map = result.getData();
@@ -313,35 +313,35 @@ public class ApprovalDetailActivity extends DkBaseActivity implements View.OnCli
     private void disAgreeTo() {
         String token = GlobalContext.getInstance().getToken();
         AuditApiProvider.getInstance()
-                .auditUnitOrder(token, order.getId() + "", "3")
-                .d(j.e())
-                .b(new b_2() {
+                .submitAudit(token, order.getId() + "", "3")
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<String>, Boolean>() {
+                .filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<String> result) {
                         return checkResult(result);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<String> result) {
+                    public void onNext(CommonResultBean<String> result) {
                         try {
                             if (result.getSuccess()) {
                                 toastS("不同意，提交成功！");
@@ -377,35 +377,35 @@ public class ApprovalDetailActivity extends DkBaseActivity implements View.OnCli
     private void agreeTo() {
         String token = GlobalContext.getInstance().getToken();
         AuditApiProvider.getInstance()
-                .auditUnitOrder(token, order.getId() + "", "2")
-                .d(j.e())
-                .b(new b_2() {
+                .submitAudit(token, order.getId() + "", "2")
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<String>, Boolean>() {
+                .filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<String> result) {
                         return checkResult(result);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<String> result) {
+                    public void onNext(CommonResultBean<String> result) {
                         try {
                             if (result.getSuccess()) {
                                 toastS("同意，提交成功！");

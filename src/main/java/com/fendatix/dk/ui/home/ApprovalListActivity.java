@@ -152,7 +152,7 @@ public class ApprovalListActivity extends DkBaseFragmentActivity {
         mTitle.showLeftButton();
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 // Going back reports RESULT_OK to the caller, not RESULT_CANCELED.
                 ApprovalListActivity.this.setResult(RESULT_OK);
                 ApprovalListActivity.this.finishActivity();

@@ -20,7 +20,7 @@ import com.fendatix.dk.ui.widget.InfoRowItem;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.dk.ui.widget.UITableView;
 import com.fendatix.jac.R;
-import com.squareup.a.af;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
 
     /**
      * Clears the rows before adding, so repeated edits replace rows instead of appending
-     * duplicates. Callers must call refresh afterwards to redraw. Only the number row is built
+     * duplicates. Callers must call reload afterwards to redraw. Only the number row is built
      * with the flag set to true.
      */
     private void fillItems(String name, String driverNum) {
@@ -93,7 +93,7 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
                 case REQUEST_DRIVER_NUM:
                     driverNum = data.getStringExtra("content");
                     fillItems(user.getName(), driverNum);
-                    userInfoIdentity.refresh();
+                    userInfoIdentity.reload();
                     break;
                 case REQUEST_DRIVER_PHOTO:
                     // Clears the old bitmap first. decodeFile returns null for a file it cannot
@@ -140,13 +140,13 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
         fillItems(user.getName(), driverNum);
 
         userInfoIdentity.setClickListener(infoAdapter);
-        userInfoIdentity.refresh();
+        userInfoIdentity.reload();
 
         // setup title
         mTitle.showLeftButton();
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 DriverInfoActivity.this.finishActivity();
             }
         });
@@ -157,11 +157,11 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
         MemberInfoBean bean = GlobalContext.getInstance().getMemberInfo();
         if (bean != null && !TextUtils.isEmpty(bean.getDriverImage())) {
 
-            af.a(GlobalContext.getInstance()).a(bean.getDriverImage())
-                    .a(R.mipmap.bgd_idcard_demo).a(GlobalContext.getInstance()).a(identityImgView);
+            Picasso.with(GlobalContext.getInstance()).load(bean.getDriverImage())
+                    .placeholder(R.mipmap.bgd_idcard_demo).tag(GlobalContext.getInstance()).into(identityImgView);
         } else {
-            af.a(GlobalContext.getInstance())
-                    .a(R.mipmap.bgd_idcard_demo).a(GlobalContext.getInstance()).a(identityImgView);
+            Picasso.with(GlobalContext.getInstance())
+                    .load(R.mipmap.bgd_idcard_demo).tag(GlobalContext.getInstance()).into(identityImgView);
 
         }
     }

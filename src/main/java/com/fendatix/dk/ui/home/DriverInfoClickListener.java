@@ -17,7 +17,7 @@ class DriverInfoClickListener implements OnTagClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onClick(View v) {
         // A tag that cannot be read as an integer falls back to -1, which no case matches.
         int viewTag = IntegerUtils.getInteger(v.getTag(), -1);
         switch (viewTag) {

@@ -21,7 +21,7 @@ import com.fendatix.dk.ui.widget.InfoRowItem;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.dk.ui.widget.UITableView;
 import com.fendatix.jac.R;
-import com.squareup.a.af;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
 
     /**
      * Clears the rows before adding, so each edit replaces all three rows. The name row is built
-     * with the flag false, while the type and number rows use true. Callers must call refresh
+     * with the flag false, while the type and number rows use true. Callers must call reload
      * afterwards.
      */
     private void fillItems(String name, String idType, String idNum) {
@@ -108,14 +108,14 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
                     // rows show both.
                     certifyType = data.getParcelableExtra("identityType");
                     fillItems(user.getName(), certifyType.getName(), certifyNum);
-                    userInfoIdentity.refresh();
+                    userInfoIdentity.reload();
                     break;
                 case REQUEST_ID_NUMBER:
                     // Only the number changes. The current type name is reused when the rows are
                     // rebuilt.
                     certifyNum = data.getStringExtra("content");
                     fillItems(user.getName(), certifyType.getName(), certifyNum);
-                    userInfoIdentity.refresh();
+                    userInfoIdentity.reload();
                     break;
 
                 case REQUEST_ID_PHOTO:
@@ -170,13 +170,13 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
         fillItems(user.getName(), certifyType.getName(), certifyNum);
 
         userInfoIdentity.setClickListener(infoAdapter);
-        userInfoIdentity.refresh();
+        userInfoIdentity.reload();
 
         // setup title
         mTitle.showLeftButton();
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 IdentityInfoActivity.this.finishActivity();
             }
         });
@@ -187,11 +187,11 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
         MemberInfoBean bean = GlobalContext.getInstance().getMemberInfo();
         if (bean != null && !TextUtils.isEmpty(bean.getCertifyImage())) {
 
-            af.a(GlobalContext.getInstance()).a(bean.getCertifyImage())
-                    .a(R.mipmap.bgd_idcard_demo).b(R.mipmap.bgd_idcard_demo).a(identityImgView);
+            Picasso.with(GlobalContext.getInstance()).load(bean.getCertifyImage())
+                    .placeholder(R.mipmap.bgd_idcard_demo).error(R.mipmap.bgd_idcard_demo).into(identityImgView);
         } else {
-            af.a(GlobalContext.getInstance())
-                    .a(R.mipmap.bgd_idcard_demo).a(identityImgView);
+            Picasso.with(GlobalContext.getInstance())
+                    .load(R.mipmap.bgd_idcard_demo).into(identityImgView);
 
         }
     }

@@ -14,7 +14,7 @@ class IdentityInfoClickListener implements OnTagClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onClick(View v) {
         int viewTag = IntegerUtils.getInteger(v.getTag(), -1);
         switch (viewTag) {
             // Tag numbers are per screen: 106 means document type here but document number in

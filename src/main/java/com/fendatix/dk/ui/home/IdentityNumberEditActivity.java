@@ -75,14 +75,14 @@ public class IdentityNumberEditActivity extends DkBaseActivity implements View.O
         mTitle.showLeftButton();
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 finishActivity();
             }
         });
         mTitle.removeRightImage();
         mTitle.showRightText("确认", new OnRightClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightClick(View v) {
                 submitIdentityNumber();
             }
         });

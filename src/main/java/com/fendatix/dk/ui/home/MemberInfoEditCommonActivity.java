@@ -2,10 +2,10 @@ package com.fendatix.dk.ui.home;
 
 import android.view.View;
 
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.ApiHolder;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -54,29 +54,29 @@ public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implem
     public abstract Map<String, String> buildParams();
 
     protected void submitInfo(Map<String, String> params) {
-        ApiHolder.getOfficialApi().updateMemberInfo(params)
-                .d(j.e())
-                .b(new b_2() {
+        ApiHolder.getOfficialApi().saveDriverInfo(params)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingHintView(R.id.layout_loadingHint);
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
-                        return isResultOk((CommonResultBean) o);
+                        return checkResult((CommonResultBean) o);
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         closeLoadingHintView(R.id.layout_loadingHint);
                     }
 
                     @Override
-                    public void a(CommonResultBean commonResultBean) {
+                    public void onNext(CommonResultBean commonResultBean) {
                         try {
                             closeLoadingHintView(R.id.layout_loadingHint);
                             if(commonResultBean.getSuccess()){
@@ -94,7 +94,7 @@ public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implem
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         closeLoadingHintView(R.id.layout_loadingHint);
                     }

@@ -2,7 +2,7 @@ package com.fendatix.dk.ui.home;
 
 import android.os.Message;
 
-import c.n;
+import rx.Observer;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.UnitOrderBean;
@@ -12,7 +12,7 @@ import com.fendatix.jac.R;
 /**
  * Subscriber for the order detail. Every path hides the loading dialog.
  */
-class MessageDetailActivity$2 implements n<CommonResultBean<UnitOrderBean>> {
+class MessageDetailActivity$2 implements Observer<CommonResultBean<UnitOrderBean>> {
   final MessageDetailActivity this$0;
 
   MessageDetailActivity$2(MessageDetailActivity activity) {
@@ -20,12 +20,12 @@ class MessageDetailActivity$2 implements n<CommonResultBean<UnitOrderBean>> {
   }
 
   @Override
-  public void a() {
+  public void onCompleted() {
     this.this$0.hideLoadingDialog();
   }
 
   @Override
-  public void a(CommonResultBean<UnitOrderBean> result) {
+  public void onNext(CommonResultBean<UnitOrderBean> result) {
     try {
       if (result.getSuccess()) {
         // The order sits under the key "map". A null data map or code throws here and is only
@@ -52,7 +52,7 @@ class MessageDetailActivity$2 implements n<CommonResultBean<UnitOrderBean>> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     this.this$0.toastS(R.string.error_network);
     this.this$0.hideLoadingDialog();
   }

@@ -1,11 +1,11 @@
 package com.fendatix.dk.ui.home;
 
-import c.d.p;
+import rx.functions.Func1;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.UnitOrderBean;
 
-class MessageDetailActivity$3 implements p {
+class MessageDetailActivity$3 implements Func1 {
   final MessageDetailActivity this$0;
 
   MessageDetailActivity$3(MessageDetailActivity activity) {

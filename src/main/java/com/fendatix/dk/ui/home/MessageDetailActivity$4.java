@@ -1,8 +1,8 @@
 package com.fendatix.dk.ui.home;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
-class MessageDetailActivity$4 implements b_2 {
+class MessageDetailActivity$4 implements Action0 {
   final MessageDetailActivity this$0;
 
   MessageDetailActivity$4(MessageDetailActivity activity) {

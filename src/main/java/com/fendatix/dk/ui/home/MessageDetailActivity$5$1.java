@@ -1,6 +1,6 @@
 package com.fendatix.dk.ui.home;
 
-import c.n;
+import rx.Observer;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.log.Logger;
@@ -9,7 +9,7 @@ import com.fendatix.jac.R;
 /**
  * Subscriber for mark-as-read. Success needs no UI change, so only failures are reported.
  */
-class MessageDetailActivity$5$1 implements n<CommonResultBean<String>> {
+class MessageDetailActivity$5$1 implements Observer<CommonResultBean<String>> {
   final MessageDetailActivity$5 this$1;
 
   MessageDetailActivity$5$1(MessageDetailActivity$5 activity$5) {
@@ -17,12 +17,12 @@ class MessageDetailActivity$5$1 implements n<CommonResultBean<String>> {
   }
 
   @Override
-  public void a() {
+  public void onCompleted() {
     this.this$1.activity.hideLoadingDialog();
   }
 
   @Override
-  public void a(CommonResultBean<String> result) {
+  public void onNext(CommonResultBean<String> result) {
     try {
       if (!result.getSuccess()) {
         // Code "100" is an authorization failure, and the user is sent to login.
@@ -42,7 +42,7 @@ class MessageDetailActivity$5$1 implements n<CommonResultBean<String>> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     this.this$1.activity.toastS(R.string.error_network);
     this.this$1.activity.hideLoadingDialog();
   }

@@ -1,10 +1,10 @@
 package com.fendatix.dk.ui.home;
 
-import c.d.p;
+import rx.functions.Func1;
 
 import com.fendatix.dk.bean.CommonResultBean;
 
-class MessageDetailActivity$5$2 implements p {
+class MessageDetailActivity$5$2 implements Func1 {
   final MessageDetailActivity$5 this$1;
 
   MessageDetailActivity$5$2(MessageDetailActivity$5 activity$5) {

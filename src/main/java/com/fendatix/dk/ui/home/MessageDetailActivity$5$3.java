@@ -1,8 +1,8 @@
 package com.fendatix.dk.ui.home;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
-class MessageDetailActivity$5$3 implements b_2 {
+class MessageDetailActivity$5$3 implements Action0 {
   final MessageDetailActivity$5 this$1;
 
   MessageDetailActivity$5$3(MessageDetailActivity$5 activity$5) {

@@ -3,7 +3,7 @@ package com.fendatix.dk.ui.home;
 import android.os.Handler;
 import android.os.Message;
 
-import c.i.j;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MessageApiProvider;
 import com.fendatix.dk.app.GlobalContext;
@@ -24,12 +24,12 @@ class MessageDetailActivity$5 extends Handler {
         // Read status 0 triggers a mark-as-read request. The message id is sent as a string.
         if (this.activity.message.getReadStatus() == 0) {
           String token = GlobalContext.getInstance().getToken();
-          MessageApiProvider.getInstance().markAsRead(token, "" + this.activity.message.getId())
-              .d(j.e())
-              .b(new MessageDetailActivity$5$3(this))
-              .j(new MessageDetailActivity$5$2(this))
-              .a(c.a.b.a_2.a())
-              .b(new MessageDetailActivity$5$1(this));
+          MessageApiProvider.getInstance().readMessage(token, "" + this.activity.message.getId())
+              .subscribeOn(Schedulers.io())
+              .doOnSubscribe(new MessageDetailActivity$5$3(this))
+              .filter(new MessageDetailActivity$5$2(this))
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new MessageDetailActivity$5$1(this));
         }
         break;
       }

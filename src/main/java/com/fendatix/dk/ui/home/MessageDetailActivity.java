@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.i.j;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -103,12 +103,12 @@ public class MessageDetailActivity extends DkBaseActivity {
         // Without a message no request is made and showDetail never runs.
         if (message != null) {
             String token = GlobalContext.getInstance().getToken();
-            OrderApiProvider.getInstance().getOrderDetail(token, message.getUnitOrderId())
-                    .d(j.e())
-                    .b(new MessageDetailActivity$4(this))
-                    .j(new MessageDetailActivity$3(this))
-                    .a(c.a.b.a_2.a())
-                    .b(new MessageDetailActivity$2(this));
+            OrderApiProvider.getInstance().getOrderById(token, message.getUnitOrderId())
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new MessageDetailActivity$4(this))
+                    .filter(new MessageDetailActivity$3(this))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MessageDetailActivity$2(this));
         }
     }
 

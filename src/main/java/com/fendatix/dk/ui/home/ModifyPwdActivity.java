@@ -11,9 +11,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.AccountApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -87,19 +87,19 @@ public class ModifyPwdActivity extends DkBaseActivity implements View.OnClickLis
                 // By this point confirmPwd equals newPwd; both are still sent with the old
                 // password and token.
                 AccountApiProvider.getInstance(this).modifyPassword(token, oldPwd, newPwd, confirmPwd)
-                        .d(j.e())
-                        .b(() -> showLoadingDialog())
-                        .j(this::checkResult)
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(() -> showLoadingDialog())
+                        .filter(this::checkResult)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 hideLoadingDialog();
                             }
 
                             @Override
-                            public void a(CommonResultBean commonResultBean) {
+                            public void onNext(CommonResultBean commonResultBean) {
                                 try {
                                     // After a successful change the user must sign in again, so
                                     // the screen redirects to login.
@@ -128,7 +128,7 @@ public class ModifyPwdActivity extends DkBaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Every error on this path is shown as a network error, whatever
                                 // its cause.
                                 toastS(R.string.error_network);

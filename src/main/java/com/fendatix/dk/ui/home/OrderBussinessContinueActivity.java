@@ -147,8 +147,8 @@ public class OrderBussinessContinueActivity extends DkBaseActivity {
         btnContinue.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // State 0 extends the order through continueOrder, keyed by getOrderId(). Any
-                // other state changes the finish time through changeFinishTime, keyed by getId().
+                // State 0 extends the order through renewPersonalOrder, keyed by getOrderId(). Any
+                // other state changes the finish time through renewUnitOrder, keyed by getId().
                 if (order.getState()==0){
                     requestContinue();
                 }else {
@@ -332,7 +332,7 @@ public class OrderBussinessContinueActivity extends DkBaseActivity {
         // "10:30:00".
         params.put("newFinishDate", tvFinishTime.getText().toString()+":00");
 
-        OrderApiProvider.getInstance().continueOrder(params)
+        OrderApiProvider.getInstance().renewPersonalOrder(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -387,7 +387,7 @@ public class OrderBussinessContinueActivity extends DkBaseActivity {
         String token=GlobalContext.getInstance().getToken();
         // This call identifies the order by getId(), not by the getOrderId() used when extending
         // an order.
-        OrderApiProvider.getInstance().changeFinishTime(token,order.getId()+"",finishTime)
+        OrderApiProvider.getInstance().renewUnitOrder(token,order.getId()+"",finishTime)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -314,28 +314,28 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", GlobalContext.getInstance().getToken());
         params.put("orderId", order.getOrderId() + "");
-        OrderApiProvider.getInstance().cancelOrder(params).d(j.e())
-                .b(new b_2() {
+        OrderApiProvider.getInstance().cancelPersonalOrder(params).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
-                }).j(new p<CommonResultBean, Boolean>() {
+                }).filter(new Func1<CommonResultBean, Boolean>() {
             @Override
             public Boolean call(CommonResultBean result) {
                 // The server result goes through checkResult before it reaches the subscriber
                 // below.
                 return checkResult(result);
             }
-        }).a(a_2.a())
-                .b(new n<CommonResultBean>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean resultBean) {
+                    public void onNext(CommonResultBean resultBean) {
                         toastS("取消订单成功");
                         // RESULT_OK lets the caller know the order changed before this screen
                         // closes.
@@ -344,7 +344,7 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoadingDialog();
                         toastL(R.string.error_network);
                     }
@@ -357,28 +357,28 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
     final void finishOrder() {
         //请求param
         String access_token = GlobalContext.getInstance().getToken();
-        OrderApiProvider.getInstance().cancelUnitOrder(access_token, order.getId() + "").d(j.e())
-                .b(new b_2() {
+        OrderApiProvider.getInstance().cancelOrder(access_token, order.getId() + "").subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean, Boolean>() {
+                .filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean commonResultBean) {
                         return checkResult(commonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean result) {
+                    public void onNext(CommonResultBean result) {
                         // The try covers a null result or a null code. Such an exception is only
                         // logged, and the finally block still hides the loading dialog.
                         try {
@@ -401,7 +401,7 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastL(R.string.app_network_invalid);
                         hideLoadingDialog();
                     }
@@ -414,28 +414,28 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
     final void cancelApprovalOrder() {
         //请求param
         String access_token = GlobalContext.getInstance().getToken();
-        OrderApiProvider.getInstance().cancelApproval(access_token, order.getId() + "").d(j.e())
-                .b(new b_2() {
+        OrderApiProvider.getInstance().cancelUnitOrderSubmit(access_token, order.getId() + "").subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean, Boolean>() {
+                .filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean commonResultBean) {
                         return checkResult(commonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean result) {
+                    public void onNext(CommonResultBean result) {
                         try {
                             if (result.getSuccess()) {
                                 toastS("取消成功");
@@ -456,7 +456,7 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastL(R.string.app_network_invalid);
                         hideLoadingDialog();
                     }

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -155,32 +155,32 @@ public class OrderCabCancelApprovalActivity extends DkBaseActivity implements
         params.put("reasonId", "58");//取消原因ID
         params.put("otherReason", "");//取消原因描述
         OrderApiProvider.getInstance().cancelSpecialOrder(params)
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
-                }).j(new p<CommonResultBean<String>, Boolean>() {
+                }).filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<String> result) {
                         return checkResult(result);
                     }
-                }).a(a_2.a())
-                .b(new n<CommonResultBean<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastL(R.string.app_network_invalid);
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<String> result) {
+                    public void onNext(CommonResultBean<String> result) {
                         // Code "100" means the token was rejected, so the user is sent to log in
                         // again. Any exception while reading the result is only logged.
                         try {
@@ -270,34 +270,34 @@ public class OrderCabCancelApprovalActivity extends DkBaseActivity implements
         markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.taxi_bearing));
         String token = GlobalContext.getInstance().getToken().toString();
-        CarApiProvider.getInstance().getCarLocation(token, specialsOrder.getSpecialId() + "")
-                .d(j.e())
-                .b(new b_2() {
+        CarApiProvider.getInstance().getSpecialOrderLocale(token, specialsOrder.getSpecialId() + "")
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
-                }).j(new p<CommonResultBean, Boolean>() {
+                }).filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean result) {
                         return checkResult(result);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean result) {
+                    public void onNext(CommonResultBean result) {
                         try {
                             if (result.getSuccess()) {
                                 HashMap data = (HashMap) result.getData();
@@ -348,13 +348,13 @@ public class OrderCabCancelApprovalActivity extends DkBaseActivity implements
         }
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 finishActivity();
             }
         });
         mTitle.showRightText("行程取消", new OnRightClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightClick(View v) {
                 // 取消行程
                 showCancelDialog();
             }

@@ -13,9 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -117,14 +117,14 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
         params.put("reasonId", "58");
         params.put("otherReason", "");
         OrderApiProvider.getInstance().cancelSpecialOrder(params)
-                .d(j.e())
-                .b(new c.d.b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
                         // Each item is assumed to be a CommonResultBean; any other type throws
@@ -132,10 +132,10 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
                         return checkResult((CommonResultBean) o);
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .b(new n<CommonResultBean<String>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a(CommonResultBean<String> bean) {
+                    public void onNext(CommonResultBean<String> bean) {
                         // A null code makes equals throw; the catch logs it, and finally still
                         // hides the loading dialog.
                         try {
@@ -163,7 +163,7 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // The error path must hide the loading dialog itself, because neither the
                         // success nor the completion callback runs.
                         toastS(R.string.error_network);
@@ -171,7 +171,7 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
                 });
@@ -195,13 +195,13 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
         // throws.
         ButterKnife.bind(this);
 
-        mTitle.setLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
             public void onBackClick(View v) {
                 finishActivity();
             }
         });
-        mTitle.setupLeftView();
+        mTitle.showLeftButton();
         mTitle.setupTitleView();
         mTitle.setTitle("待审批");
 

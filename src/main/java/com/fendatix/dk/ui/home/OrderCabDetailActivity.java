@@ -18,11 +18,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -234,24 +234,24 @@ public class OrderCabDetailActivity extends DkBaseActivity implements View.OnCli
         params.put("score", (int) orderScore.getRating() + "");
         params.put("access", orderAssessUpdate.getText().toString());
 
-        OrderApiProvider.getInstance().submitCabAssess(params)
-                .d(j.e())
-                .b(new b_2() {
+        OrderApiProvider.getInstance().submitAssess(params)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean, Boolean>() {
+                .filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean result) {
                         return checkResult(result);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a(CommonResultBean commonResultBean) {
+                    public void onNext(CommonResultBean commonResultBean) {
                         try {
                             if (commonResultBean.getSuccess()) {
                                 toastS("提交评价成功");
@@ -274,12 +274,12 @@ public class OrderCabDetailActivity extends DkBaseActivity implements View.OnCli
 
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
                 });

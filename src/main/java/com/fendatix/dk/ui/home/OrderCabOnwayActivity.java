@@ -17,11 +17,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -193,24 +193,24 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
         markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.taxi_bearing));
         String token = GlobalContext.getInstance().getToken().toString();
-        CarApiProvider.getInstance().getCabLocation(token, order.getSpecialId() + "").d(j.e()).b(new b_2() {
+        CarApiProvider.getInstance().getSpecialOrderLocale(token, order.getSpecialId() + "").subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 showLoadingDialog();
             }
-        }).j(new p() {
+        }).filter(new Func1() {
             @Override
             public Object call(Object o) {
                 return checkResult((CommonResultBean) o);
             }
-        }).a(a_2.a()).b(new n<CommonResultBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 hideLoadingDialog();
             }
 
             @Override
-            public void a(CommonResultBean result) {
+            public void onNext(CommonResultBean result) {
                 try {
                     if (result.getSuccess()) {
                         // The data must be a HashMap whose "clat" and "clng" values are Doubles. A
@@ -241,7 +241,7 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 toastS(R.string.error_network);
                 hideLoadingDialog();
             }
@@ -266,28 +266,28 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
         OrderApiProvider
                 .getInstance()
                 .cancelSpecialOrder(params)
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return checkResult((CommonResultBean) o);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<String> bean) {
+                    public void onNext(CommonResultBean<String> bean) {
                         try {
                             if (bean.getSuccess()) {
                                 toastS("取消行程成功");
@@ -309,7 +309,7 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         toastL(R.string.app_network_invalid);
                         hideLoadingDialog();
                     }

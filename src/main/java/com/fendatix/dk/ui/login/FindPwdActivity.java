@@ -13,11 +13,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.app.DkBaseActivity;
 import com.fendatix.dk.app.GlobalContext;
@@ -125,33 +125,33 @@ public class FindPwdActivity extends DkBaseActivity implements View.OnClickListe
     }
 
     /**
-     * Every ending path calls hideLoadingDialog, so the dialog from the b_2 step is closed after
+     * Every ending path calls hideLoadingDialog, so the dialog from the doOnSubscribe step is closed after
      * success, failure or error.
      */
     public void sendVerifyCode(String phone) {
-        AccountApiProvider.getInstance(this).requestFindPwdCode(phone)
-                .d(j.e())
-                .b(new b_2() {
+        AccountApiProvider.getInstance(this).sendForgetSms(phone)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean, Boolean>() {
+                .filter(new Func1<CommonResultBean, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean obj) {
                         return checkResult(obj);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean result) {
+                    public void onNext(CommonResultBean result) {
                         try {
                             if (result.getSuccess()) {
                                 // The countdown starts at 59 and the label is shown at once. The
@@ -180,7 +180,7 @@ public class FindPwdActivity extends DkBaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         toastS(R.string.error_network);
                         hideLoadingDialog();
                     }
@@ -206,29 +206,29 @@ public class FindPwdActivity extends DkBaseActivity implements View.OnClickListe
                     ToastUtils.toastS(GlobalContext.getInstance(), "请输入验证码");
                     return;
                 }
-                AccountApiProvider.getInstance(this).verifyFindPwdCode(phone, code)
-                        .d(j.e())
-                        .b(new b_2() {
+                AccountApiProvider.getInstance(this).verifyForgetCode(phone, code)
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 showLoadingDialog();
                             }
                         })
-                        .j(new p<CommonResultBean, Boolean>() {
+                        .filter(new Func1<CommonResultBean, Boolean>() {
                             @Override
                             public Boolean call(CommonResultBean obj) {
                                 return checkResult(obj);
                             }
                         })
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 hideLoadingDialog();
                             }
 
                             @Override
-                            public void a(CommonResultBean result) {
+                            public void onNext(CommonResultBean result) {
                                 try {
                                     if (result.getSuccess()) {
                                         // Any failure reading forget_token is caught below and
@@ -246,7 +246,7 @@ public class FindPwdActivity extends DkBaseActivity implements View.OnClickListe
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 toastS(R.string.error_network);
                                 hideLoadingDialog();
                             }

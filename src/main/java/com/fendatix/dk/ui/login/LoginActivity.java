@@ -16,11 +16,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -125,14 +125,14 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
      */
     private void login(final String userName, final String userPwd) {
         AccountApiProvider.getInstance(this).login(userName, userPwd)
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p() {
+                .filter(new Func1() {
                     public Boolean checkResult(CommonResultBean data) {
                         return LoginActivity.this.checkResult(data);
                     }
@@ -143,15 +143,15 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
                         return checkResult((CommonResultBean) o);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean data) {
+                    public void onNext(CommonResultBean data) {
                         // Relies on the response data holding both access_token and id.
                         String token = data.getData().get("access_token").toString();
                         String id = data.getData().get("id").toString();
@@ -168,7 +168,7 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Every error here shows the same network message.
                         hideLoadingDialog();
                         toastL(R.string.error_network);

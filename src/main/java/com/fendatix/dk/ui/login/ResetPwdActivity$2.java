@@ -1,6 +1,6 @@
 package com.fendatix.dk.ui.login;
 
-import c.n;
+import rx.Observer;
 
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
@@ -11,17 +11,17 @@ import com.fendatix.jac.R;
  * Reset result handler. Success toasts, clears the token, opens login and finishes; failure toasts
  * the server text instead.
  */
-class ResetPwdActivity$2 implements n<CommonResultBean> {
+class ResetPwdActivity$2 implements Observer<CommonResultBean> {
   final ResetPwdActivity activity;
 
   ResetPwdActivity$2(ResetPwdActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a() {
+  @Override public void onCompleted() {
   }
 
-  @Override public void a(Throwable e) {
+  @Override public void onError(Throwable e) {
     activity.toastS(R.string.error_network);
     activity.hideLoadingDialog();
   }
@@ -29,7 +29,7 @@ class ResetPwdActivity$2 implements n<CommonResultBean> {
   /**
    * The finally hides the loading dialog on both branches and after any caught exception.
    */
-  @Override public void a(CommonResultBean data) {
+  @Override public void onNext(CommonResultBean data) {
     try {
       if (data.getSuccess()) {
         activity.toastL("重置密码成功");

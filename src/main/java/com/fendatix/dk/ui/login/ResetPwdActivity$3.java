@@ -1,6 +1,6 @@
 package com.fendatix.dk.ui.login;
 
-import c.d.p;
+import rx.functions.Func1;
 
 import com.fendatix.dk.bean.CommonResultBean;
 
@@ -8,7 +8,7 @@ import com.fendatix.dk.bean.CommonResultBean;
  * Casts its untyped argument to CommonResultBean, throwing ClassCastException otherwise, and
  * returns checkResult's answer.
  */
-class ResetPwdActivity$3 implements p {
+class ResetPwdActivity$3 implements Func1 {
   final ResetPwdActivity activity;
 
   ResetPwdActivity$3(ResetPwdActivity activity) {

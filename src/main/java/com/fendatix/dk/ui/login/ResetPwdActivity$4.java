@@ -1,11 +1,11 @@
 package com.fendatix.dk.ui.login;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 /**
  * No-argument callback that shows the activity's loading dialog when invoked.
  */
-class ResetPwdActivity$4 implements b_2 {
+class ResetPwdActivity$4 implements Action0 {
   final ResetPwdActivity activity;
 
   ResetPwdActivity$4(ResetPwdActivity activity) {

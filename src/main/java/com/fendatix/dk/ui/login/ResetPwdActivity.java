@@ -11,11 +11,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
-import c.n;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.Observer;
 
 import com.fendatix.dk.api.AccountApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -122,8 +122,8 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
                     //重置密码
                     AccountApiProvider.getInstance(ResetPwdActivity.this)
                             .resetPassword(mobile, newPwd, confirmPwd, forgetToken)
-                            .d(j.e())
-                            .b(new b_2() {
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     // The loading dialog opens when the request starts; each
@@ -131,7 +131,7 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
                                     showLoadingDialog();
                                 }
                             })
-                            .j(new p<CommonResultBean, Boolean>() {
+                            .filter(new Func1<CommonResultBean, Boolean>() {
                                 @Override
                                 public Boolean call(CommonResultBean data) {
                                     // Each result is handed to checkResult, and its Boolean answer
@@ -139,14 +139,14 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
                                     return ResetPwdActivity.this.checkResult(data);
                                 }
                             })
-                            .a(a_2.a())
-                            .b(new n<CommonResultBean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<CommonResultBean>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     // Whatever the Throwable is, the same network-error text is
                                     // shown and the dialog is closed.
                                     toastS(R.string.error_network);
@@ -154,7 +154,7 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
                                 }
 
                                 @Override
-                                public void a(CommonResultBean data) {
+                                public void onNext(CommonResultBean data) {
                                     // Exceptions in this handler are only logged, and the finally
                                     // still hides the dialog on every branch.
                                     try {

@@ -133,7 +133,7 @@ public class OperateActivity extends DkBaseActivity implements View.OnClickListe
             toastS("您当前没有订单，不能执行远程操作！");
             return;
         }
-        OrderLocateApiProvider.getInstance(this).sendCommand(GlobalContext.getInstance().getToken().toString(), orderId + "", command + "")
+        OrderLocateApiProvider.getInstance(this).remoteOperate(GlobalContext.getInstance().getToken().toString(), orderId + "", command + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -184,7 +184,7 @@ public class OperateActivity extends DkBaseActivity implements View.OnClickListe
         // Unlike sendRemoteCommand, this reads the order id from the bean, not from the orderId
         // field.
         final String token = GlobalContext.getInstance().getToken();
-        OrderLocateApiProvider.getInstance(this).searchCar(token, unitOrderBean.getCar() + "", unitOrderBean.getOrderId() + "")
+        OrderLocateApiProvider.getInstance(this).locateCar(token, unitOrderBean.getCar() + "", unitOrderBean.getOrderId() + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

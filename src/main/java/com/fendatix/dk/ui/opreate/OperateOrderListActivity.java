@@ -8,10 +8,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.OrderLocateApiProvider;
 import com.fendatix.dk.app.BaseListActivity;
@@ -47,27 +47,27 @@ public class OperateOrderListActivity extends BaseListActivity<UnitOrderBean> im
     @Override
     public void loadData() {
         OrderLocateApiProvider.getInstance(this)
-                .getUnitOrderList(GlobalContext.getInstance().getToken())
-                .d(j.e())
-                .j(new p() {
+                .getPersonOrders(GlobalContext.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
                         // The cast assumes every item reaching this callback is a
                         // UnitOrdersListResultBean. Anything else throws ClassCastException.
-                        return isResultSuccess((UnitOrdersListResultBean) o);
+                        return checkResult((UnitOrdersListResultBean) o);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<UnitOrdersListResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UnitOrdersListResultBean>() {
                     @Override
-                    public void a() {
-                        // The no-argument a() reports a failed refresh, while the Throwable
-                        // overload reports a network error.
+                    public void onCompleted() {
+                        // onCompleted reports a failed refresh, while onError
+                        // reports a network error.
                         onRefreshFailed();
                     }
 
                     @Override
-                    public void a(UnitOrdersListResultBean orderListResultBean) {
+                    public void onNext(UnitOrdersListResultBean orderListResultBean) {
                         // Expects getData() to be non-null on this path. pageBean is set before
                         // onDataLoaded, so the page info is current when the rows arrive.
                         pageBean = orderListResultBean.getData().getPage();
@@ -76,7 +76,7 @@ public class OperateOrderListActivity extends BaseListActivity<UnitOrderBean> im
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onNetworkError(e);
                     }
                 });

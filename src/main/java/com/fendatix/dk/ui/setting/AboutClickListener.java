@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.ConfigApiProvider;
 import com.fendatix.dk.app.BaseWebActivity;
@@ -41,39 +41,39 @@ class AboutClickListener implements OnTagClickListener {
         switch (intfrom) {
             case 101:
 
-                ConfigApiProvider.getInstance().getHelp(GlobalContext.getInstance().getToken())
-                        .d(j.e())
-                        .b(new b_2() {
+                ConfigApiProvider.getInstance().getAppConfigSettings(GlobalContext.getInstance().getToken())
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 activity.showLoadingDialog();
                             }
                         })
-                        .j(new p() {
+                        .filter(new Func1() {
                             @Override
                             public Object call(Object o) {
                                 return activity.checkResult((CommonResultBean) o);
                             }
                         })
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 // The dialog is hidden on both completion and error, so it does
                                 // not stay up on either path.
                                 activity.hideLoadingDialog();
                             }
 
                             @Override
-                            public void a(CommonResultBean commonResultBean) {
+                            public void onNext(CommonResultBean commonResultBean) {
                                 // The response data must map "help" to a map with String "title"
                                 // and "content"; both go to BaseWebActivity.
                                 HashMap help = (HashMap) commonResultBean.getData().get("help");
-                                activity.startActivity(BaseWebActivity.newIntent(((String) help.get("title")).toString(), null, ((String) help.get("content")).toString()));
+                                activity.startActivity(BaseWebActivity.createIntent(((String) help.get("title")).toString(), null, ((String) help.get("content")).toString()));
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 activity.hideLoadingDialog();
                                 activity.toastL(R.string.error_network);
                             }
@@ -115,36 +115,36 @@ class AboutClickListener implements OnTagClickListener {
                 break;
             case 103:
 
-                ConfigApiProvider.getInstance().getLicenseAgreement(GlobalContext.getInstance().getToken())
-                        .d(j.e())
-                        .b(new b_2() {
+                ConfigApiProvider.getInstance().getAppConfigExtras(GlobalContext.getInstance().getToken())
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 activity.showLoadingDialog();
                             }
                         })
-                        .j(new p() {
+                        .filter(new Func1() {
                             @Override
                             public Object call(Object o) {
                                 return activity.checkResult((CommonResultBean) o);
                             }
                         })
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 activity.hideLoadingDialog();
                             }
 
                             @Override
-                            public void a(CommonResultBean commonResultBean) {
+                            public void onNext(CommonResultBean commonResultBean) {
                                 // Same shape as the help response, but under the key "licenagmt".
                                 HashMap help = (HashMap) commonResultBean.getData().get("licenagmt");
-                                activity.startActivity(BaseWebActivity.newIntent(((String) help.get("title")).toString(), null, ((String) help.get("content")).toString()));
+                                activity.startActivity(BaseWebActivity.createIntent(((String) help.get("title")).toString(), null, ((String) help.get("content")).toString()));
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 activity.hideLoadingDialog();
                                 activity.toastL(R.string.error_network);
                             }

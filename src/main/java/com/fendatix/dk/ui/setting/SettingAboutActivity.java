@@ -84,7 +84,7 @@ public class SettingAboutActivity extends DkBaseActivity {
         mTitle.hideRightImage();
         mTitle.setTitle("关于我们");
         initItems();
-        // commit runs only after initItems has added all four rows.
-        settingAbout.commit();
+        // reload runs only after initItems has added all four rows.
+        settingAbout.reload();
     }
 }

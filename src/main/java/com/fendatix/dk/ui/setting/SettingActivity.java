@@ -71,8 +71,8 @@ public class SettingActivity extends DkBaseActivity {
         // literal text.
         mTitle.setTitleResource(R.string.app_setting);
         initItems();
-        // Each table is committed only after initItems has filled it.
-        settingPic.commit();
-        settingCache.commit();
+        // Each table is reloaded only after initItems has filled it.
+        settingPic.reload();
+        settingCache.reload();
     }
 }

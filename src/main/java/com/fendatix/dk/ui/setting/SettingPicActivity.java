@@ -42,7 +42,7 @@ public class SettingPicActivity extends DkBaseActivity {
         ButterKnife.bind(this);
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onBackClick(View view) {
                 finishActivity();
             }
         });

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -38,28 +38,28 @@ public class SplashActivity extends DkBaseActivity {
 
     private void loadBanners() {
 
-        ConfigApiProvider.getInstance().getBanners(GlobalContext.getInstance().getToken())
-                .d(j.e())
-                .j(new p() {
+        ConfigApiProvider.getInstance().getBannerImages(GlobalContext.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return checkResult((CommonResultBean) o);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<List<BannerImageBean>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<List<BannerImageBean>>>() {
                     @Override
-                    public void a() {}
+                    public void onCompleted() {}
 
                     @Override
-                    public void a(CommonResultBean<List<BannerImageBean>> listCommonResultBean) {
+                    public void onNext(CommonResultBean<List<BannerImageBean>> listCommonResultBean) {
                         List<BannerImageBean> banners = (List<BannerImageBean>) listCommonResultBean.getData().get("banners");
                         // Banners are kept in GlobalContext for later screens.
                         GlobalContext.getInstance().saveBanners(banners);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });

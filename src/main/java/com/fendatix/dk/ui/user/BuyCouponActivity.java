@@ -109,22 +109,22 @@ public class BuyCouponActivity extends DkBaseActivity implements View.OnClickLis
     private void loadCoupon() {
         String token = GlobalContext.getInstance().getToken();
 
-        MemberApiProvider.getInstance().getCouponItem(token, itemCount + "")
-                .d(Schedulers.e())
+        MemberApiProvider.getInstance().getPreferredCoupon(token, itemCount + "")
+                .subscribeOn(Schedulers.io())
 
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
-                }).j(new Func1() {
+                }).filter(new Func1() {
             @Override
             public Object call(Object o) {
                 return checkResult((CommonResultBean) o);
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<CommonResultBean<CouponItemBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<CouponItemBean>>() {
                     @Override
                     public void onCompleted() {
                         hideLoadingDialog();

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.fendatix.jac.R;
+
 /**
  * Assigns each annotated field by view id. findRequiredView fails when a view is missing, naming
  * the field in its message, so layout ids and field bindings must stay in step.

@@ -16,11 +16,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.b_2;
-import c.d.p;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.alipay.sdk.app.PayTask;
 import com.fendatix.dk.api.MemberApiProvider;
@@ -99,8 +99,8 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
         String token = GlobalContext.getInstance().getToken();
         MemberApiProvider.getInstance()
                 .getMemberInfo(token)
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     // The dialog shown here is hidden by both the completion and the error
                     // callbacks.
                     @Override
@@ -108,21 +108,21 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<MemberInfoBean>, Boolean>() {
+                .filter(new Func1<CommonResultBean<MemberInfoBean>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<MemberInfoBean> result) {
                         return checkResult(result);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<MemberInfoBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<MemberInfoBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<MemberInfoBean> record) {
+                    public void onNext(CommonResultBean<MemberInfoBean> record) {
 
                         // The member record sits under the "map" key of the response data.
                         MemberInfoBean memberInfo = (MemberInfoBean) record.getData().get("map");
@@ -150,7 +150,7 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoadingDialog();
                         toastL(R.string.error_network);
 
@@ -193,29 +193,29 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                 params.put("count", "" + couponItem.getCount());
                 params.put("itemId", "" + couponItem.getItemId());
                 params.put("payType", payType + "");
-                PaymentApiProvider.getInstance(this).buyCoupon(params)
-                        .d(j.e())
-                        .b(new b_2() {
+                PaymentApiProvider.getInstance(this).submitBuyCoupon(params)
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 showLoadingDialog();
                             }
                         })
-                        .j(new p<CommonResultBean, Boolean>() {
+                        .filter(new Func1<CommonResultBean, Boolean>() {
                             @Override
                             public Boolean call(CommonResultBean result) {
                                 return checkResult(result);
                             }
                         })
-                        .a(a_2.a())
-                        .b(new n<CommonResultBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<CommonResultBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                                 hideLoadingDialog();
                             }
 
                             @Override
-                            public void a(CommonResultBean record) {
+                            public void onNext(CommonResultBean record) {
                                 // For Alipay this response only yields the order; success is
                                 // reported later in payHandler after confirmation. For account
                                 // payment, success is reported here directly.
@@ -254,7 +254,7 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 hideLoadingDialog();
                                 toastL(R.string.error_network);
 
@@ -296,7 +296,7 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
         mTitle.showLeftButton();
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onBackClick(View v) {
                 // Back reports RESULT_OK so the caller can refresh.
                 setResult(RESULT_OK);
                 finishActivity();
@@ -338,22 +338,22 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖支付宝服务器的异步通知。
 
-                        PaymentApiProvider.getInstance(BuyCouponCheckoutActivity.this).confirmAlipayResult(GlobalContext.getInstance().getToken(), strRet).d(j.e())
-                                .b(new b_2() {
+                        PaymentApiProvider.getInstance(BuyCouponCheckoutActivity.this).callbackPayment(GlobalContext.getInstance().getToken(), strRet).subscribeOn(Schedulers.io())
+                                .doOnSubscribe(new Action0() {
                                     @Override
                                     public void call() {
                                         showLoadingDialog();
                                     }
                                 })
-                                .a(a_2.a())
-                                .b(new n<CommonResultBean>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<CommonResultBean>() {
                                     @Override
-                                    public void a() {
+                                    public void onCompleted() {
                                         hideLoadingDialog();
                                     }
 
                                     @Override
-                                    public void a(CommonResultBean record) {
+                                    public void onNext(CommonResultBean record) {
                                         // Success is shown only when checkResult accepts the
                                         // confirmation response.
                                         if (checkResult(record)) {
@@ -364,7 +364,7 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         hideLoadingDialog();
                                         toastL(R.string.error_network);
 

@@ -7,10 +7,10 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.b.a_2;
-import c.n;
-import c.d.p;
-import c.i.j;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.app.BaseListActivity;
@@ -63,8 +63,8 @@ public class ConsumerRecordListActivity extends BaseListActivity<ConsumerRecordB
         param.put("access_token", GlobalContext.getInstance().getToken());
         param.put("type", recordType + "");
         param.put("page", currentPage + "");
-        MemberApiProvider.getInstance().getConsumerRecords(param).d(j.e())
-                .j(new p<ConsumerRecordListResultBean, Boolean>() {
+        MemberApiProvider.getInstance().getUserRecord(param).subscribeOn(Schedulers.io())
+                .filter(new Func1<ConsumerRecordListResultBean, Boolean>() {
                     @Override
                     public Boolean call(ConsumerRecordListResultBean result) {
                         boolean isNext;
@@ -79,15 +79,15 @@ public class ConsumerRecordListActivity extends BaseListActivity<ConsumerRecordB
                         }
                         return isNext;
                     }
-                }).a(a_2.a())
-                .b(new n<ConsumerRecordListResultBean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ConsumerRecordListResultBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         onRefreshFailed();
                     }
 
                     @Override
-                    public void a(ConsumerRecordListResultBean result) {
+                    public void onNext(ConsumerRecordListResultBean result) {
                         // Stored before onDataLoaded so the paging check above uses the newest
                         // total on the next request.
                         pageBean = result.getData().getPage();
@@ -96,7 +96,7 @@ public class ConsumerRecordListActivity extends BaseListActivity<ConsumerRecordB
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onNetworkError(e);
                     }
                 });

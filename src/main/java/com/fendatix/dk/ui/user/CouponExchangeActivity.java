@@ -8,11 +8,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.n;
-import c.d.p;
-import c.d.b_2;
-import c.i.j;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.functions.Func1;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.PaymentApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -64,28 +64,28 @@ public class CouponExchangeActivity extends DkBaseActivity implements View.OnCli
                     params.put("couponNumber", couponNumber);
                     params.put("validCode", validCode);
                     PaymentApiProvider.getInstance(this).exchangeCoupon(params)
-                            .d(j.e())
-                            .b(new b_2() {
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     showLoadingDialog();
                                 }
                             })
-                            .j(new p<CommonResultBean, Boolean>() {
+                            .filter(new Func1<CommonResultBean, Boolean>() {
                                 @Override
                                 public Boolean call(CommonResultBean result) {
                                     return checkResult(result);
                                 }
                             })
-                            .a(a_2.a())
-                            .b(new n<CommonResultBean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<CommonResultBean>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
                                     hideLoadingDialog();
                                 }
 
                                 @Override
-                                public void a(CommonResultBean result) {
+                                public void onNext(CommonResultBean result) {
                                     toastS("兑换成功");
                                     // RESULT_OK lets the caller tell a successful exchange apart
                                     // from the user backing out.
@@ -94,7 +94,7 @@ public class CouponExchangeActivity extends DkBaseActivity implements View.OnCli
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     // The loading dialog shown when the request starts is hidden
                                     // here too, so it does not stay up after an error.
                                     hideLoadingDialog();

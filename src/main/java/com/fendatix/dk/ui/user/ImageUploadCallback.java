@@ -45,7 +45,7 @@ class ImageUploadCallback implements ActionListener {
         buffer.append((String) map.get((String) iterator.next()) + "...");
       }
       // The "url" entry is handed to the activity. The other entries are only logged.
-      UserInfoActivity.access$3300(activity, (String) map.get("url"));
+      activity.saveAvatar((String) map.get("url"));
       Log.i("TAG", buffer.toString());
     } else {
       activity.toastS("图片上传失败！请重试或联系系统管理员。");

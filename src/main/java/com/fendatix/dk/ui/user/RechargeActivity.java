@@ -12,10 +12,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.n;
-import c.d.b_2;
-import c.i.j;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 import com.alipay.sdk.app.PayTask;
 import com.fendatix.dk.api.PaymentApiProvider;
@@ -57,23 +57,23 @@ public class RechargeActivity extends DkBaseActivity implements View.OnClickList
                 if (l.a(amount) || !RegexUtils.isAmount(amount)) {
                     toastS("请输入正确的金额");
                 } else {
-                    PaymentApiProvider.getInstance(this).recharge(token, amount)
-                            .d(j.e())
-                            .b(new b_2() {
+                    PaymentApiProvider.getInstance(this).getPayUrl(token, amount)
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     showLoadingDialog();
                                 }
                             })
-                            .a(a_2.a())
-                            .b(new n<CommonResultBean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<CommonResultBean>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
                                     hideLoadingDialog();
                                 }
 
                                 @Override
-                                public void a(CommonResultBean res) {
+                                public void onNext(CommonResultBean res) {
                                     if (checkResult(res)) {
                                         // The server's data map must contain "urlData"; its string
                                         // form is the order passed to PayTask.pay.
@@ -100,7 +100,7 @@ public class RechargeActivity extends DkBaseActivity implements View.OnClickList
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     hideLoadingDialog();
                                     toastL(R.string.error_network);
                                 }
@@ -144,23 +144,23 @@ public class RechargeActivity extends DkBaseActivity implements View.OnClickList
                     // other status is dropped without a message.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         String token = GlobalContext.getInstance().getToken();
-                        PaymentApiProvider.getInstance(RechargeActivity.this).confirmRecharge(token, resultContent)
-                                .d(j.e())
-                                .b(new b_2() {
+                        PaymentApiProvider.getInstance(RechargeActivity.this).callbackPayment(token, resultContent)
+                                .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(new Action0() {
                                     @Override
                                     public void call() {
                                         showLoadingDialog();
                                     }
                                 })
-                                .a(a_2.a())
-                                .b(new n<CommonResultBean>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<CommonResultBean>() {
                                     @Override
-                                    public void a() {
+                                    public void onCompleted() {
                                         hideLoadingDialog();
                                     }
 
                                     @Override
-                                    public void a(CommonResultBean commonResultBean) {
+                                    public void onNext(CommonResultBean commonResultBean) {
                                         // RESULT_OK is set only after the server accepts the
                                         // confirmation, not merely after Alipay reports success.
                                         if (checkResult(commonResultBean)) {
@@ -171,7 +171,7 @@ public class RechargeActivity extends DkBaseActivity implements View.OnClickList
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         hideLoadingDialog();
                                         toastL(R.string.error_network);
                                     }

@@ -14,11 +14,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.p;
-import c.d.b_2;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -109,31 +109,31 @@ public class RefoundDetailActivity extends DkBaseActivity implements View.OnClic
                 public void onClick(View v) {
                     // send the cancel request; results rejected by checkResult are dropped
                     MemberApiProvider.getInstance().cancelRefund(GlobalContext.getInstance().getToken())
-                            .d(j.e())
-                            .b(new b_2() {
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     showLoadingDialog();
                                 }
                             })
-                            .j(new p<CommonResultBean, Boolean>() {
+                            .filter(new Func1<CommonResultBean, Boolean>() {
                                 @Override
                                 public Boolean call(CommonResultBean commonResultBean) {
                                     return checkResult(commonResultBean);
                                 }
                             })
-                            .a(a_2.a())
-                            .b(new n<CommonResultBean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<CommonResultBean>() {
 
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
                                     // Only the loading dialog is hidden here; the success path
                                     // below closes the screen itself.
                                     hideLoadingDialog();
                                 }
 
                                 @Override
-                                public void a(CommonResultBean commonResultBean) {
+                                public void onNext(CommonResultBean commonResultBean) {
                                     toastS("取消退款申请成功");
                                     // RESULT_OK lets the calling screen know the application was
                                     // withdrawn.
@@ -142,7 +142,7 @@ public class RefoundDetailActivity extends DkBaseActivity implements View.OnClic
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     hideLoadingDialog();
                                     toastL(R.string.error_network);
                                 }

@@ -8,11 +8,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.n;
-import c.a.b.a_2;
-import c.d.p;
-import c.d.b_2;
-import c.i.j;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -48,28 +48,28 @@ public class UserCouponActivity extends DkBaseActivity implements View.OnClickLi
     private void loadCoupon(String token) {
         // fetch member info; results rejected by checkResult are dropped
         MemberApiProvider.getInstance().getMemberInfo(token)
-                .d(j.e())
-                .b(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoadingDialog();
                     }
                 })
-                .j(new p<CommonResultBean<MemberInfoBean>, Boolean>() {
+                .filter(new Func1<CommonResultBean<MemberInfoBean>, Boolean>() {
                     @Override
                     public Boolean call(CommonResultBean<MemberInfoBean> commonResultBean) {
                         return checkResult(commonResultBean);
                     }
                 })
-                .a(a_2.a())
-                .b(new n<CommonResultBean<MemberInfoBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultBean<MemberInfoBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         hideLoadingDialog();
                     }
 
                     @Override
-                    public void a(CommonResultBean<MemberInfoBean> coinCommonResultBean) {
+                    public void onNext(CommonResultBean<MemberInfoBean> coinCommonResultBean) {
                         // The member info sits under the "map" key of the response data.
                         MemberInfoBean info = coinCommonResultBean.getData().get("map");
                         // Saved globally before the view updates, so other screens read the same
@@ -77,14 +77,14 @@ public class UserCouponActivity extends DkBaseActivity implements View.OnClickLi
                         GlobalContext.getInstance().saveMemberInfo(info);
                         text_money.setVisibility(View.VISIBLE);
                         // The balance is formatted from its double value and then counts up to it.
-                        text_money.setNumberText(FloatUtils.formatFloat(info.getCoupon().doubleValue()));
+                        text_money.setNumber(FloatUtils.formatFloat(info.getCoupon().doubleValue()));
                         // The duration is set before start() so this animation uses 1000 ms.
                         text_money.setDuration(1000L);
                         text_money.start();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoadingDialog();
                         toastL(R.string.error_network);
                     }

@@ -2,7 +2,7 @@ package com.fendatix.dk.ui.user;
 
 import android.view.View;
 
-import c.n;
+import rx.Observer;
 
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
@@ -10,7 +10,7 @@ import com.fendatix.dk.bean.MemberInfoBean;
 import com.fendatix.jac.R;
 import com.velvaro.quick.java.util.FloatUtils;
 
-class UserMoneyActivity$2 implements n<CommonResultBean<MemberInfoBean>> {
+class UserMoneyActivity$2 implements Observer<CommonResultBean<MemberInfoBean>> {
   final UserMoneyActivity activity;
 
   UserMoneyActivity$2(UserMoneyActivity activity) {
@@ -21,18 +21,18 @@ class UserMoneyActivity$2 implements n<CommonResultBean<MemberInfoBean>> {
    * Completion and error both hide the loading dialog opened by UserMoneyActivity$4.
    */
   @Override
-  public void a() {
+  public void onCompleted() {
     activity.hideLoadingDialog();
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     activity.hideLoadingDialog();
     activity.toastL(R.string.error_network);
   }
 
   @Override
-  public void a(CommonResultBean<MemberInfoBean> result) {
+  public void onNext(CommonResultBean<MemberInfoBean> result) {
     MemberInfoBean memberInfo = (MemberInfoBean) result.getData().get("map");
     activity.binding.setMemberInfo(memberInfo);
     // Saved so the refund button can check the latest balance without another request.

@@ -1,11 +1,11 @@
 package com.fendatix.dk.ui.user;
 
-import c.d.p;
+import rx.functions.Func1;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.MemberInfoBean;
 
-class UserMoneyActivity$3 implements p<CommonResultBean<MemberInfoBean>, Boolean> {
+class UserMoneyActivity$3 implements Func1<CommonResultBean<MemberInfoBean>, Boolean> {
   final UserMoneyActivity activity;
 
   UserMoneyActivity$3(UserMoneyActivity activity) {

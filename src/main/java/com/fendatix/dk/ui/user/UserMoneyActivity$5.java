@@ -1,12 +1,12 @@
 package com.fendatix.dk.ui.user;
 
-import c.v;
+import rx.Subscriber;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.RefoundBean;
 import com.fendatix.jac.R;
 
-class UserMoneyActivity$5 extends v<CommonResultBean<RefoundBean>> {
+class UserMoneyActivity$5 extends Subscriber<CommonResultBean<RefoundBean>> {
   final UserMoneyActivity activity;
 
   UserMoneyActivity$5(UserMoneyActivity activity) {
@@ -14,18 +14,18 @@ class UserMoneyActivity$5 extends v<CommonResultBean<RefoundBean>> {
   }
 
   @Override
-  public void a() {
+  public void onCompleted() {
     activity.hideLoadingDialog();
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     activity.hideLoadingDialog();
     activity.toastL(R.string.error_network);
   }
 
   @Override
-  public void a(CommonResultBean<RefoundBean> result) {
+  public void onNext(CommonResultBean<RefoundBean> result) {
     // The existing refund is read from the "data" key.
     RefoundBean refound = (RefoundBean) result.getData().get("data");
     // A positive refund id means a refund is already open, so its details are shown instead of the

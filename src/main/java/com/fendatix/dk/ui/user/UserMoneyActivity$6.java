@@ -1,11 +1,11 @@
 package com.fendatix.dk.ui.user;
 
-import c.d.p;
+import rx.functions.Func1;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.RefoundBean;
 
-class UserMoneyActivity$6 implements p<CommonResultBean<RefoundBean>, Boolean> {
+class UserMoneyActivity$6 implements Func1<CommonResultBean<RefoundBean>, Boolean> {
   final UserMoneyActivity activity;
 
   UserMoneyActivity$6(UserMoneyActivity activity) {

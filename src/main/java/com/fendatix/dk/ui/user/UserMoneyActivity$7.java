@@ -1,8 +1,8 @@
 package com.fendatix.dk.ui.user;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
-class UserMoneyActivity$7 implements b_2 {
+class UserMoneyActivity$7 implements Action0 {
   final UserMoneyActivity activity;
 
   UserMoneyActivity$7(UserMoneyActivity activity) {

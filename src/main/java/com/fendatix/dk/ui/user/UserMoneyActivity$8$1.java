@@ -1,12 +1,12 @@
 package com.fendatix.dk.ui.user;
 
-import c.v;
+import rx.Subscriber;
 
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.RefoundBean;
 import com.fendatix.jac.R;
 
-class UserMoneyActivity$8$1 extends v<CommonResultBean<RefoundBean>> {
+class UserMoneyActivity$8$1 extends Subscriber<CommonResultBean<RefoundBean>> {
   final UserMoneyActivity$8 listener;
 
   UserMoneyActivity$8$1(UserMoneyActivity$8 listener) {
@@ -14,18 +14,18 @@ class UserMoneyActivity$8$1 extends v<CommonResultBean<RefoundBean>> {
   }
 
   @Override
-  public void a() {
+  public void onCompleted() {
     listener.activity.hideLoadingDialog();
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     listener.activity.hideLoadingDialog();
     listener.activity.toastL(R.string.error_network);
   }
 
   @Override
-  public void a(CommonResultBean<RefoundBean> result) {
+  public void onNext(CommonResultBean<RefoundBean> result) {
     // The submitted refund is read from the "map" key.
     RefoundBean refound = (RefoundBean) result.getData().get("map");
     // Only a positive refund id counts as success. Otherwise no message appears and the wallet

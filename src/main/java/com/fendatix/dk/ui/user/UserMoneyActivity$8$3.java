@@ -1,8 +1,8 @@
 package com.fendatix.dk.ui.user;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
-class UserMoneyActivity$8$3 implements b_2 {
+class UserMoneyActivity$8$3 implements Action0 {
   final UserMoneyActivity$8 listener;
 
   UserMoneyActivity$8$3(UserMoneyActivity$8 listener) {

@@ -2,8 +2,8 @@ package com.fendatix.dk.ui.user;
 
 import android.view.View;
 
-import c.a.b.a_2;
-import c.i.j;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.app.GlobalContext;
@@ -21,9 +21,9 @@ class UserMoneyActivity$8 implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    MemberApiProvider.getInstance().submitRefund(GlobalContext.getInstance().getToken()).d(j.e())
-        .b(new UserMoneyActivity$8$3(this)).j(new UserMoneyActivity$8$2(this))
-        .a(a_2.a()).b(new UserMoneyActivity$8$1(this));
+    MemberApiProvider.getInstance().applyRefund(GlobalContext.getInstance().getToken()).subscribeOn(Schedulers.io())
+        .doOnSubscribe(new UserMoneyActivity$8$3(this)).filter(new UserMoneyActivity$8$2(this))
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserMoneyActivity$8$1(this));
     activity.dialog.dismiss();
   }
 }

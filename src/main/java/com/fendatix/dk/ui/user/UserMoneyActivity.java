@@ -14,8 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
-import c.i.j;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -78,11 +78,11 @@ public class UserMoneyActivity extends DkBaseActivity implements View.OnClickLis
 
     private void loadUserInfo(String token) {
         MemberApiProvider.getInstance().getMemberInfo(token)
-                .d(j.e())
-                .b(new UserMoneyActivity$4(this))
-                .j(new UserMoneyActivity$3(this))
-                .a(a_2.a())
-                .b(new UserMoneyActivity$2(this));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new UserMoneyActivity$4(this))
+                .filter(new UserMoneyActivity$3(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserMoneyActivity$2(this));
     }
 
     @Override
@@ -116,11 +116,11 @@ public class UserMoneyActivity extends DkBaseActivity implements View.OnClickLis
                     // Checks for an existing refund first. UserMoneyActivity$5 then opens its
                     // details or asks for confirmation.
                     MemberApiProvider.getInstance().getRefund(GlobalContext.getInstance().getToken())
-                            .d(j.e())
-                            .b(new UserMoneyActivity$7(this))
-                            .j(new UserMoneyActivity$6(this))
-                            .a(a_2.a())
-                            .b(new UserMoneyActivity$5(this));
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new UserMoneyActivity$7(this))
+                            .filter(new UserMoneyActivity$6(this))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new UserMoneyActivity$5(this));
                 }
                 break;
             }

@@ -59,6 +59,20 @@ public class CustomTitleView extends FrameLayout implements View.OnClickListener
         titleView.setVisibility(INVISIBLE);
     }
 
+    /**
+     * 恢复初始样式：按钮和标题都不显示
+     */
+    public void initStyle() {
+        leftButton.setVisibility(INVISIBLE);
+        rightButton.setVisibility(INVISIBLE);
+        rightImageButton.setVisibility(INVISIBLE);
+        titleView.setVisibility(INVISIBLE);
+    }
+
+    public void setupTitleView() {
+        titleView.setVisibility(VISIBLE);
+    }
+
     public void showLeftIcon(int resId, OnBackClickListener listener) {
         leftButton.setText("");
         leftButton.setVisibility(VISIBLE);

@@ -201,7 +201,7 @@ public class TimePicker extends LinearLayout {
         // Scrolling without a selection is ignored.
         dateWheel.setWheelListener(new WheelListener() {
             @Override
-            public void onItemSelected(int index, WheelItem item) {
+            public void onSelected(int index, WheelItem item) {
                 setSelectedDate(item);
                 if (listener != null) {
                     listener.onChanged();
@@ -209,14 +209,14 @@ public class TimePicker extends LinearLayout {
             }
 
             @Override
-            public void onItemScrolling(int index, WheelItem item) {
+            public void onScrolled(int index, WheelItem item) {
 
             }
         });
 
         hourWheel.setWheelListener(new WheelListener() {
             @Override
-            public void onItemSelected(int index, WheelItem item) {
+            public void onSelected(int index, WheelItem item) {
                 setSelectedHour(item);
                 if (listener != null) {
                     listener.onChanged();
@@ -224,14 +224,14 @@ public class TimePicker extends LinearLayout {
             }
 
             @Override
-            public void onItemScrolling(int index, WheelItem item) {
+            public void onScrolled(int index, WheelItem item) {
 
             }
         });
 
         minuteWheel.setWheelListener(new WheelListener() {
             @Override
-            public void onItemSelected(int index, WheelItem item) {
+            public void onSelected(int index, WheelItem item) {
                 setSelectedMinute(item);
                 if (listener != null) {
                     listener.onChanged();
@@ -239,7 +239,7 @@ public class TimePicker extends LinearLayout {
             }
 
             @Override
-            public void onItemScrolling(int index, WheelItem item) {
+            public void onScrolled(int index, WheelItem item) {
 
             }
         });

@@ -95,9 +95,9 @@ public class TimePicker2 extends LinearLayout {
         int hourIndex = findHourIndex(time);
         int minIndex = findMinIndex(time);
 
-        getDateWheel().setSelectedIndex(dateIndex);
-        getHourWheel().setSelectedIndex(hourIndex);
-        getMinWheel().setSelectedIndex(minIndex);
+        getDateWheel().setCurrentItem(dateIndex);
+        getHourWheel().setCurrentItem(hourIndex);
+        getMinWheel().setCurrentItem(minIndex);
 
         // The stored items are read at the same indices, so getDateItem, getHourItem and
         // getMinItem agree with what the wheels show.

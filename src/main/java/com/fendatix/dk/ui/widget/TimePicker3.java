@@ -104,27 +104,27 @@ public class TimePicker3 extends LinearLayout {
         int dateIndex = findDateIndex(time);
         long diff = DateTimeUtils.getDiff(now, time, DateTimeUtils.TIME_UNIT.MINS);
         if (dateIndex == 0 && diff < 10) {//用现在时间去
-            this.getDateWheel().setSelectedIndex(dateIndex + 1);
-            this.getSingleDateWheel().setSelectedIndex(dateIndex);
+            this.getDateWheel().setCurrentItem(dateIndex + 1);
+            this.getSingleDateWheel().setCurrentItem(dateIndex);
         } else if (dateIndex == 0) {
             commonLayout.setVisibility(VISIBLE);
             singleDateWheel.setVisibility(INVISIBLE);
-            this.getDateWheel().setSelectedIndex(dateIndex + 1);
-            this.getSingleDateWheel().setSelectedIndex(dateIndex);
+            this.getDateWheel().setCurrentItem(dateIndex + 1);
+            this.getSingleDateWheel().setCurrentItem(dateIndex);
         } else {
             commonLayout.setVisibility(VISIBLE);
             singleDateWheel.setVisibility(INVISIBLE);
             // Later dates keep their own index, which is the same in both date wheels because both
             // lists are built the same way.
-            getDateWheel().setSelectedIndex(dateIndex);
-            this.getSingleDateWheel().setSelectedIndex(dateIndex);
+            getDateWheel().setCurrentItem(dateIndex);
+            this.getSingleDateWheel().setCurrentItem(dateIndex);
         }
 
         int hourIndex = findHourIndex(time);
         int minIndex = findMinIndex(time);
 
-        getHourWheel().setSelectedIndex(hourIndex);
-        getMinWheel().setSelectedIndex(minIndex);
+        getHourWheel().setCurrentItem(hourIndex);
+        getMinWheel().setCurrentItem(minIndex);
 
         // This reads the item at dateIndex, so for today it is entry 0, the "现在" item.
         this.setDateItem((WheelItem) getDateWheel().getWheelItems().get(dateIndex));
