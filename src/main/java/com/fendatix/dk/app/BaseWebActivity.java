@@ -36,7 +36,7 @@ public class BaseWebActivity extends DkBaseActivity {
     String sContent = intent.getStringExtra("content");
 
     if (!TextUtils.isEmpty(sUrl)) {
-      if (!sUrl.startsWith("http://")
+      if (!sUrl.startsWith("http://") && !sUrl.startsWith("https://")
           && !sUrl.startsWith("file:")) {
         sUrl = "http://" + sUrl;
       }

@@ -127,7 +127,7 @@ public class OperateFragment extends BaseFragment2 implements View.OnClickListen
 
                     @Override
                     public void onCompleted() {
-
+                        getBaseActivity().hideLoadingDialog();
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class OperateFragment extends BaseFragment2 implements View.OnClickListen
 
                     @Override
                     public void onCompleted() {
-
+                        getBaseActivity().hideLoadingDialog();
                     }
 
                     @Override

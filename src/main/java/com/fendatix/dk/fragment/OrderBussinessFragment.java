@@ -1,6 +1,9 @@
 package com.fendatix.dk.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,13 +133,22 @@ public class OrderBussinessFragment extends BaseListFragment<UnitOrderBean> impl
                 UnitOrderBean unitOrderBean = (UnitOrderBean) parent.getAdapter().getItem(position);
                 // Null items are ignored.
                 if (unitOrderBean != null) {
-                    // The result goes to the parent fragment's onActivityResult with code 101, not
-                    // to this fragment. This requires a parent fragment; otherwise
-                    // getParentFragment() is null.
-                    getParentFragment().startActivityForResult(OrderBussinessDetailActivity.createIntent(unitOrderBean), 101);
+                    // Nested in OrderListFragment, the result goes to the parent fragment's
+                    // onActivityResult with code 101; hosted directly (OrderListActivity), to this one.
+                    Fragment host = getParentFragment() != null ? getParentFragment() : OrderBussinessFragment.this;
+                    host.startActivityForResult(OrderBussinessDetailActivity.createIntent(unitOrderBean), 101);
                 }
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Reached only when hosted directly; nested, OrderListFragment refreshes this list.
+        if (resultCode == Activity.RESULT_OK) {
+            refresh();
+        }
     }
 
     /**

@@ -32,6 +32,7 @@ import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.log.Logger;
 import com.fendatix.dk.ui.activity.MainActivity;
+import com.fendatix.dk.ui.common.SelectProfileTypeActivity;
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.dk.ui.widget.OnDateChangedListener;
@@ -627,6 +628,9 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                 startActivityForResult(SelectAddressActivity.createIntentWithArgs("目的地", "到哪里去",
                         txtCity.getText().toString().trim()),
                         REQUEST_END_ADDRESS);
+                break;
+            case R.id.booking_btn_show_profile:
+                startActivityForResult(SelectProfileTypeActivity.createIntentWithProfileType(txtProfile.getText().toString()), REQUEST_PROFILE);
                 break;
             default:
                 break;

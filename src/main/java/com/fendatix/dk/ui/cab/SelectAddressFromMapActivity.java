@@ -192,7 +192,7 @@ public class SelectAddressFromMapActivity extends DkBaseActivity implements View
         if (locationListener != null && aMapLocation != null) {
             locationListener.onLocationChanged(aMapLocation);
             poiName.setText(aMapLocation.getPoiName());
-            poiAddress.setText(aMapLocation.getRoad() == aMapLocation.getStreet() ? "" : aMapLocation.getRoad() + aMapLocation.getStreet() + aMapLocation.getPoiName());
+            poiAddress.setText(aMapLocation.getRoad().equals(aMapLocation.getStreet()) ? "" : aMapLocation.getRoad() + aMapLocation.getStreet() + aMapLocation.getPoiName());
             addCenterMarker(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
         }
     }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.fendatix.dk.app.DkBaseFragmentActivity;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.fragment.ApprovedApprovalFragment;
-import com.fendatix.dk.fragment.MessageBroadcastFragment;
 import com.fendatix.dk.fragment.PendingApprovalFragment;
 import com.fendatix.dk.fragment.RejectedApprovalFragment;
 import com.fendatix.dk.ui.widget.CustomTitleView;
@@ -126,7 +125,7 @@ public class ApprovalListActivity extends DkBaseFragmentActivity {
      */
     public PendingApprovalFragment getPassedFragment() {
         PendingApprovalFragment fragment = (PendingApprovalFragment) getSupportFragmentManager().findFragmentByTag(
-                MessageBroadcastFragment.class.getName());
+                PendingApprovalFragment.class.getName());
         if (fragment == null) fragment = PendingApprovalFragment.newInstance();
 
         return fragment;

@@ -67,7 +67,7 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
 
     @Override
     public void onSaveSuccess() {
-        // Copies the saved number and image path into the cached member info, only once the save
+        // Copies the saved number and image URL into the cached member info, only once the save
         // has succeeded.
         GlobalContext.getInstance().getMemberInfo().setDriverImage(filePath);
         GlobalContext.getInstance().getMemberInfo().setDriverNum(driverNum);

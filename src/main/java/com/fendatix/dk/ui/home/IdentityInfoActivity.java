@@ -90,7 +90,7 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
         Map<String, String> params = new HashMap<String, String>();
 
         // Keys are sent exactly as written and must match what the server reads. filePath is
-        // whatever the photo chooser returned, or null when no photo was picked.
+        // the URL the upload returned, or null when no photo was picked.
         params.put("certifyType", certifyType.getId().toString());
         params.put("certifyNubmer", certifyNum.toString());
         params.put("certifyImageUrl", filePath);
@@ -164,6 +164,16 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
 
         user = new UserBean();
         user.setName("张三");
+
+        // 会员已有的姓名、证件类型与号码代替上面的示例值
+        MemberInfoBean member = GlobalContext.getInstance().getMemberInfo();
+        if (member != null) {
+            if (!TextUtils.isEmpty(member.getName())) user.setName(member.getName());
+            if (!TextUtils.isEmpty(member.getCertifyNum())) certifyNum = member.getCertifyNum();
+            for (CommonSelectBean type : SelectIdentityTypeActivity.buildIdentityTypes()) {
+                if (type.getId() == member.getCertifyType()) certifyType = type;
+            }
+        }
 
         // certifyType and user must be set before this call, because their names are read when the
         // rows are built.

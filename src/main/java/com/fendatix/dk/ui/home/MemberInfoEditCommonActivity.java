@@ -45,6 +45,8 @@ public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implem
 
             Map<String, String> resultList = gson.fromJson(selected, new TypeToken<Map<String, String>>() {
             }.getType());
+            // 提交上传返回的图片地址，而非本地路径
+            filePath = resultList.get("url");
             submitInfo(buildParams());
         } else {
             toastS("图片上传失败！请重试或联系系统管理员。");
@@ -82,6 +84,7 @@ public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implem
                             if(commonResultBean.getSuccess()){
                                 toastS("修改成功！");
                                 onSaveSuccess();
+                                filePath = null;
                                 finishActivity();
                             }else{
                                 toastS(commonResultBean.getText());

@@ -92,6 +92,7 @@ public class OrderListActivity extends DkBaseFragmentActivity {
         mTitle.showLeftIcon(R.mipmap.chevron_back_red, new OnBackClickListener() {
             @Override
             public void onBackClick(View v) {
+                finishActivity();
             }
         });
         mTitle.removeRightText();

@@ -9,7 +9,7 @@ class OrderStatusMessage {
      */
     long specialId;
     int status;
-    final OrderCabCancelApprovalActivity activity;
+    final transient OrderCabCancelApprovalActivity activity;
     private OrderStatusMessage(OrderCabCancelApprovalActivity activity){
         this.activity = activity;
     }

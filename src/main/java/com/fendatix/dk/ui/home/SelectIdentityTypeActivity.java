@@ -59,7 +59,7 @@ public class SelectIdentityTypeActivity extends DkBaseActivity {
      * Ids run 1 to 3 in list order. The preselection matches on name, so these names must equal
      * what callers pass in, e.g. certifyType.getName().
      */
-    private List<CommonSelectBean> buildIdentityTypes() {
+    static List<CommonSelectBean> buildIdentityTypes() {
         List<CommonSelectBean> identityTypes = new ArrayList<>();
         CommonSelectBean idCard = new CommonSelectBean();
         idCard.setId(1L);

@@ -227,7 +227,7 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
         String str = obj.toString();
         if(!StringUtils.isEmpty(str)){
             editUserName.setText(str);
-            editUserName.setSelection(11);
+            editUserName.setSelection(str.length());
         }
         resizeLayout.setOnResizeListener(new OnResizeListener() {
 

@@ -1,0 +1,249 @@
+package com.fendatix.jac.cab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapException;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.fendatix.dk.api.FavoriteAddressApiProvider;
+import com.fendatix.dk.api.OrderApiProvider;
+import com.fendatix.dk.bean.AddressHistoryBean;
+import com.fendatix.dk.database.DatabaseHelper;
+import com.fendatix.dk.ui.activity.MainActivity;
+import com.fendatix.dk.ui.cab.CabActivity;
+import com.fendatix.dk.ui.cab.FavAddressActivity;
+import com.fendatix.dk.ui.cab.SearchAddressActivity;
+import com.fendatix.dk.ui.cab.SelectAddressActivity;
+import com.fendatix.dk.ui.cab.SelectAddressFromMapActivity;
+import com.fendatix.dk.ui.common.SelectProfileTypeActivity;
+import com.fendatix.dk.ui.home.OrderListActivity;
+import com.fendatix.jac.AppTestBase;
+import com.fendatix.jac.R;
+
+import net.tsz.afinal.FinalDb;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Cab booking: the booking screen and its address pickers (issue 16). */
+public class CabBookingTest extends AppTestBase {
+
+    private static Intent picked(String title, double lat, double lng) {
+        return new Intent().putExtra("PoiItem", new PoiItem("1", new LatLonPoint(lat, lng), title, ""));
+    }
+
+    private static PoiItem result(Activity a) {
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        return shadowOf(a).getResultIntent().getParcelableExtra("PoiItem");
+    }
+
+    private static String screen(Activity a) {
+        return describe(a.getWindow().getDecorView());
+    }
+
+    private void clickRow(ListView list, int position) {
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** Waits while the clock runs too (the list screens load after a delay). */
+    private void await(BooleanSupplier condition) {
+        waitFor(() -> {
+            idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private SelectAddressActivity selectAddress() {
+        return start(SelectAddressActivity.class, SelectAddressActivity.createIntentWithArgs("出发地点", "从哪里出发", "杭州"));
+    }
+
+    private int history() {
+        return FinalDb.create(DatabaseHelper.getDaoConfig()).findAllByWhere(AddressHistoryBean.class, "status = 1").size();
+    }
+
+    @Test
+    public void bookingRefusesMissingTimeAndAddressesThenSubmitsToTheCabList() {
+        signIn("lisi");
+        CabActivity cab = start(CabActivity.class, CabActivity.newIntent());
+        waitFor(() -> "杭州".equals(((TextView) cab.findViewById(R.id.booking_layout_show_city)).getText().toString()));
+        click(cab, R.id.btn_submit);
+        assertEquals("请选择出发时间", lastToast());
+        click(cab, R.id.booking_btn_show_time_picker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        idle();
+        assertTrue(describe(cab.findViewById(R.id.booking_layout_time_picked)).startsWith("今  天"));
+        click(cab, R.id.btn_submit);
+        assertEquals("请选择从哪里出发", lastToast());
+        click(cab, R.id.booking_btn_start_address_picker);
+        Intent pick = nextStarted();
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("杭州", pick.getStringExtra("city"));
+        shadowOf(cab).receiveResult(pick, Activity.RESULT_OK, picked("杭州东站", 30.2906, 120.2127));
+        click(cab, R.id.btn_submit);
+        assertEquals("请选择到哪里去", lastToast());
+        click(cab, R.id.booking_btn_end_address_picker);
+        shadowOf(cab).receiveResult(nextStarted(), Activity.RESULT_OK, picked("西湖", 30.2447, 120.1503));
+        click(cab, R.id.booking_btn_show_profile);
+        Intent profile = nextStarted();
+        assertEquals(SelectProfileTypeActivity.class.getName(), profile.getComponent().getClassName());
+        shadowOf(cab).receiveResult(profile, Activity.RESULT_OK, new Intent().putExtra("profileTpye", "接待任务"));
+        assertEquals("接待任务", ((TextView) cab.findViewById(R.id.booking_btn_show_profile)).getText().toString());
+        click(cab, R.id.btn_choice_07);
+        assertEquals("专业车队正在组建中，敬请期待。", lastToast());
+        assertFalse(((RadioButton) cab.findViewById(R.id.btn_choice_07)).isChecked());
+        click(cab, R.id.btn_choice_05);
+        click(cab, R.id.btn_submit);
+        Intent main = waitForStarted();
+        assertEquals("特急专送订单提交成功，等待审核", lastToast());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("tabIndex", 0));
+        assertEquals(1, main.getIntExtra("orderIndex", 0));
+
+        OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
+        ((RadioButton) orders.findViewById(R.id.tab_order_cab)).toggle();
+        waitFor(() -> screen(orders).contains("待审批\n杭州东站\n西湖"));
+        assertEquals(2, OrderApiProvider.getInstance().getSpecials(app.getToken(), "0").toBlocking().first()
+                .getData().getList().get(0).getCarModel());
+    }
+
+    @Test
+    public void selectAddressSearchesInTheCityAndKeepsThisMembersHistory() {
+        signIn("lisi");
+        SelectAddressActivity select = selectAddress();
+        assertEquals("出发地点\n[从哪里出发]\n地图选点\n常用地址\n当前位置", screen(select));
+        setText(select, R.id.edit_searchWord, "站");
+        ListView found = select.findViewById(R.id.search_result_list_view);
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
+        assertTrue(screen(select), screen(select).contains("杭州东站") && !screen(select).contains("北京站"));
+        setText(select, R.id.edit_searchWord, "路");
+        waitFor(() -> found.getAdapter().getCount() == 10);
+        setText(select, R.id.edit_searchWord, "杭州");
+        waitFor(() -> found.getAdapter().getCount() == 4);
+        clickRow(found, 1);
+        assertEquals("杭州东站", result(select).getTitle());
+        waitFor(() -> history() == 1);
+
+        SelectAddressActivity again = selectAddress();
+        assertTrue(screen(again).endsWith("当前位置\n杭州东站\n天城路1号\n清除历史记录"));
+        setText(again, R.id.edit_searchWord, "杭州东");
+        waitFor(() -> ((ListView) again.findViewById(R.id.search_result_list_view)).getAdapter() != null);
+        clickRow(again.findViewById(R.id.search_result_list_view), 0);
+        idleFor(500);
+        assertEquals(1, history());
+
+        SelectAddressActivity fromHistory = selectAddress();
+        clickRow(fromHistory.findViewById(R.id.history_result_list_view), 1);
+        assertEquals(30.2906, result(fromHistory).getLatLonPoint().getLatitude(), 1e-9);
+
+        signIn("zhangsan");
+        assertFalse(screen(selectAddress()).contains("杭州东站"));
+        signIn("lisi");
+        SelectAddressActivity clear = selectAddress();
+        ListView rows = clear.findViewById(R.id.history_result_list_view);
+        rows.getAdapter().getView(2, null, rows).performClick();
+        idle();
+        waitFor(() -> history() == 0);
+        assertEquals("出发地点\n[从哪里出发]\n地图选点\n常用地址\n当前位置", screen(clear));
+    }
+
+    @Test
+    public void selectAddressOffersLocationMapAndFavouritesAndSaysWhenNothingIsFound() {
+        signIn("lisi");
+        SelectAddressActivity none = selectAddress();
+        setText(none, R.id.edit_searchWord, "不存在的地方");
+        waitFor(() -> none.findViewById(R.id.search_noresult_layout).getVisibility() == View.VISIBLE);
+
+        SelectAddressActivity here = selectAddress();
+        ((ListView) here.findViewById(R.id.history_result_list_view)).getChildAt(0).performClick();
+        waitFor(here::isFinishing);
+        assertEquals("杭州市民中心", result(here).getTitle());
+        assertEquals("市民街200号杭州市民中心", result(here).getSnippet());
+
+        SelectAddressActivity other = selectAddress();
+        click(other, R.id.location_from_map);
+        assertEquals(SelectAddressFromMapActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(other, R.id.location_from_fav);
+        Intent fav = nextStarted();
+        assertEquals(FavAddressActivity.class.getName(), fav.getComponent().getClassName());
+        assertEquals("杭州", fav.getStringExtra("city"));
+        shadowOf(other).receiveResult(fav, Activity.RESULT_OK, picked("杭州站", 30.2437, 120.1827));
+        assertEquals("杭州站", result(other).getTitle());
+    }
+
+    @Test
+    public void mapPickGeocodesTheCentreAfterEachMoveAndReturnsIt() {
+        signIn("lisi");
+        SelectAddressFromMapActivity map = start(SelectAddressFromMapActivity.class);
+        assertEquals("地图选点\n杭州市民中心\n市民街200号杭州市民中心\n确认", screen(map));
+        idleFor(1000);
+        ((MapView) map.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.2447, 120.1503)));
+        idle();
+        assertEquals("地图选点\n龙井路1号西湖\n西湖区龙井路1号西湖\n确认", screen(map));
+        click(map, R.id.btn_submit);
+        assertEquals("龙井路1号西湖", result(map).getTitle());
+        assertEquals(120.1503, result(map).getLatLonPoint().getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void mapPickLeavesTheAddressEmptyWhenRoadAndStreetAreTheSame() {
+        signIn("lisi");
+        SelectAddressFromMapActivity map = start(SelectAddressFromMapActivity.class);
+        AMapLocation fix = new AMapLocation("lbs", "某地", new String("中山路"), new String("中山路"), new AMapException(0));
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.17);
+        map.onLocationChanged(fix);
+        assertEquals("", ((TextView) map.findViewById(R.id.poi_address)).getText().toString());
+        assertEquals("某地", ((TextView) map.findViewById(R.id.poi_name)).getText().toString());
+    }
+
+    @Test
+    public void favouritesListAddDeleteAndPick() {
+        signIn("zhangsan");
+        FavAddressActivity fav = start(FavAddressActivity.class, FavAddressActivity.createIntentForCity("杭州"));
+        await(() -> screen(fav).equals("常用地址\n杭州东站\n江干区天城路1号"));
+        fav.findViewById(R.id.right_img_btn).performClick();
+        Intent add = nextStarted();
+        assertEquals(SelectAddressActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(app.getString(R.string.cab_fav_add), add.getStringExtra("title"));
+        shadowOf(fav).receiveResult(add, Activity.RESULT_OK, picked("西湖", 30.2447, 120.1503));
+        waitForToast("保存成功");
+        await(() -> screen(fav).equals("常用地址\n西湖\n杭州东站\n江干区天城路1号"));
+        ListView list = fav.findViewById(android.R.id.list);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.poi_delete).performClick();
+        waitFor(() -> FavoriteAddressApiProvider.getInstance().getFavoriteAddresses(app.getToken()).toBlocking().first()
+                .getData().getList().size() == 1);
+        assertEquals("常用地址\n西湖", screen(fav));
+        clickRow(list, 0);
+        assertEquals("西湖", result(fav).getTitle());
+        assertEquals(30.2447, result(fav).getLatLonPoint().getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void searchAddressListsSightsFirstThenSearchesAsYouType() {
+        signIn("lisi");
+        SearchAddressActivity search = start(SearchAddressActivity.class, SearchAddressActivity.createIntentWithArgs("到哪里去", "杭州"));
+        assertTrue(screen(search).startsWith("[到哪里去]\n西湖\n龙井路1号\n灵隐寺"));
+        setText(search, R.id.edit_searchWord, "东站");
+        idle();
+        assertEquals("东站\n杭州东站\n天城路1号", screen(search).replaceAll("^.*?东站", "东站"));
+        clickRow(search.findViewById(R.id.search_result_list_view), 0);
+        assertEquals("杭州东站", result(search).getTitle());
+    }
+}

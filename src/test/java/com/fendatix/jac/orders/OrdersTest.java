@@ -1,0 +1,207 @@
+package com.fendatix.jac.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fendatix.dk.api.AuditApiProvider;
+import com.fendatix.dk.api.MemberApiProvider;
+import com.fendatix.dk.api.OrderApiProvider;
+import com.fendatix.dk.bean.UnitOrderBean;
+import com.fendatix.dk.ui.activity.MainActivity;
+import com.fendatix.dk.ui.common.RouteMapEntryActivity;
+import com.fendatix.dk.ui.home.OrderBussinessContinueActivity;
+import com.fendatix.dk.ui.home.OrderBussinessDetailActivity;
+import com.fendatix.dk.ui.home.OrderListActivity;
+import com.fendatix.dk.ui.opreate.OperateActivity;
+import com.fendatix.dk.ui.widget.WheelView;
+import com.fendatix.jac.AppTestBase;
+import com.fendatix.jac.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OrdersTest extends AppTestBase {
+
+    static ListView list(Activity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.base_pull_refresh_list)).getRefreshableView();
+    }
+
+    void waitForRows(Activity activity, int rows) {
+        idleFor(600);
+        waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getCount() == rows);
+    }
+
+    void clickRow(Activity activity, int row) {
+        list(activity).performItemClick(list(activity).getChildAt(row), row, 0);
+        idle();
+    }
+
+    /** The order as the member's list gives it. */
+    UnitOrderBean order(long id) {
+        return OrderApiProvider.getInstance().getOrderById(app.getToken(), "" + id).toBlocking().first().getData().get("map");
+    }
+
+    /** Books the car for tomorrow 10:00-12:00 through the app's own api (type 0 personal, 1 company). */
+    long book(int type) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        Map<String, String> q = new HashMap<>();
+        q.put("access_token", app.getToken());
+        q.put("carId", "201");
+        q.put("takeTime", date + " 10:00:00");
+        q.put("retTime", date + " 12:00:00");
+        q.put("profile", "一般公务");
+        q.put("type", "" + type);
+        Object data = (type == 0 ? OrderApiProvider.getInstance().submitPersonalOrder(q) : OrderApiProvider.getInstance().submitUnitOrder(q))
+                .toBlocking().first().getData().get("id");
+        return Long.parseLong(data.toString());
+    }
+
+    static void dialogClick(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void orderTabListsCompanyOrdersAndCancelsAnApprovalRequest() {
+        signIn("lisi");
+        MainActivity main = start(MainActivity.class, MainActivity.newIntentForTab(2));
+        waitForRows(main, 3);
+        clickRow(main, 0);
+        Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(OrderBussinessDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderBussinessDetailActivity detail = start(OrderBussinessDetailActivity.class, next);
+        String shown = describe(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("5003") && shown.contains("等待审批") && shown.contains("浙A·E2202"));
+        click(detail, R.id.btn_cancel_approval);
+        dialogClick(R.id.btn_agree);
+        waitForToast("取消成功");
+        assertEquals(4, server.order(1003).get("state").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void orderListActivityOpensDetailRefreshesOnOkAndGoesBack() {
+        signIn("lisi");
+        OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
+        waitForRows(orders, 3);
+        click(orders, R.id.btn_personal);
+        waitForRows(orders, 0);
+        click(orders, R.id.btn_unit);
+        waitForRows(orders, 3);
+        clickRow(orders, 0);
+        ShadowActivity.IntentForResult forResult = shadowOf(orders).getNextStartedActivityForResult();
+        assertEquals(OrderBussinessDetailActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        book(1);
+        shadowOf(orders).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+        waitForRows(orders, 4);
+        click(orders, R.id.left_btn);
+        assertTrue(orders.isFinishing());
+    }
+
+    /** The manager's decision on an order, through the app's own api. */
+    void audit(long id, String decision) {
+        AuditApiProvider.getInstance().submitAudit(server.issueToken("zhangsan"), "" + id, decision).toBlocking().first();
+    }
+
+    @Test
+    public void approvedCompanyOrderOffersCarControlAndRouteAndIsCancelledById() {
+        signIn("lisi");
+        app.saveMemberInfo(MemberApiProvider.getInstance().getMemberInfo(app.getToken()).toBlocking().first().getData().get("map"));
+        audit(1003, "2");
+        OrderBussinessDetailActivity detail = start(OrderBussinessDetailActivity.class, OrderBussinessDetailActivity.createIntent(order(1003)));
+        String shown = describe(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("已预定") && shown.contains("开关门") && shown.contains("一般公务"));
+        click(detail, R.id.right_btn);
+        assertEquals(OperateActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(detail, R.id.order_carOutlets);
+        Intent route = nextStarted();
+        assertEquals(RouteMapEntryActivity.class.getName(), route.getComponent().getClassName());
+        click(detail, R.id.btn_cancel);
+        dialogClick(R.id.btn_agree);
+        waitForToast("取消订单成功");
+        assertEquals(3, server.order(1003).get("orderStatus").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void personalOrderIsCancelledWithItsOrderId() {
+        signIn("lisi");
+        long id = book(0);
+        OrderBussinessDetailActivity detail = start(OrderBussinessDetailActivity.class, OrderBussinessDetailActivity.createIntent(order(id)));
+        assertTrue(describe(detail.getWindow().getDecorView()).contains("已预定"));
+        click(detail, R.id.btn_cancel);
+        dialogClick(R.id.btn_agree);
+        waitForToast("取消订单成功");
+        assertEquals(3, server.order(id).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void renewPresetSendsTheNewEndAndReturnsTheOrder() {
+        signIn("lisi");
+        long id = book(0);
+        UnitOrderBean order = order(id);
+        long finish = order.getFinishTime();
+        OrderBussinessDetailActivity detail = start(OrderBussinessDetailActivity.class, OrderBussinessDetailActivity.createIntent(order));
+        click(detail, R.id.btn_continue);
+        Intent next = shadowOf(detail).getNextStartedActivityForResult().intent;
+        OrderBussinessContinueActivity renew = start(OrderBussinessContinueActivity.class, next);
+        click(renew, R.id.radio_2h);
+        click(renew, R.id.btn_continue);
+        waitForToast("订单续订成功");
+        assertEquals(finish + 2 * 3600_000L, server.order(id).get("finishTime").getAsLong());
+        UnitOrderBean back = shadowOf(renew).getResultIntent().getParcelableExtra("unitOrderBean");
+        assertEquals(finish + 2 * 3600_000L, back.getFinishTime());
+    }
+
+    @Test
+    public void renewOfACompanyOrderRollsBackAnEarlierDayAndTheServerRefusesAnEndBeforeTheCurrent() {
+        signIn("lisi");
+        long id = book(1);
+        audit(id, "2");
+        long finish = order(id).getFinishTime();
+        OrderBussinessContinueActivity renew = start(OrderBussinessContinueActivity.class, OrderBussinessContinueActivity.newIntent(order(id)));
+        String proposed = ((TextView) renew.findViewById(R.id.finishTime)).getText().toString();
+        click(renew, R.id.finishTime);
+        drag(R.id.app_date, -1);
+        dialogClick(R.id.btn_dialog_sure);
+        idle();
+        assertEquals(proposed, ((TextView) renew.findViewById(R.id.finishTime)).getText().toString());
+        click(renew, R.id.finishTime);
+        drag(R.id.app_hour, -3);
+        dialogClick(R.id.btn_dialog_sure);
+        idle();
+        click(renew, R.id.btn_continue);
+        waitForToast("新的还车时间必须晚于原还车时间");
+        assertEquals(finish, server.order(id).get("finishTime").getAsLong());
+        click(renew, R.id.radio_1h);
+        click(renew, R.id.btn_continue);
+        waitForToast("订单续订成功");
+        assertEquals(finish + 3600_000L, server.order(id).get("finishTime").getAsLong());
+    }
+
+    static void drag(int wheelId, int rows) {
+        WheelView wheel = (WheelView) ShadowDialog.getLatestDialog().findViewById(wheelId);
+        float unit = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 1000 - rows * unit, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000 - rows * unit, 0));
+    }
+}
