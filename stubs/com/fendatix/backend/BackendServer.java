@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (see the class comment): answers the app's API calls over in-memory state.
 package com.fendatix.backend;
 
 import com.google.gson.Gson;

@@ -47,10 +47,6 @@ public class FinalDb {
         public int getDbVersion() {
             return dbVersion;
         }
-
-        public void setDbVersion(int dbVersion) {
-            this.dbVersion = dbVersion;
-        }
     }
 
     private static final Map<String, FinalDb> INSTANCES = new HashMap<>();

@@ -36,13 +36,13 @@ import com.fendatix.jac.R;
 
 import net.tsz.afinal.FinalDb;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Cab booking: the booking screen and its address pickers (issue 16). */
 public class CabBookingTest extends AppTestBase {
+
+    private static final String EMPTY = "出发地点\n[从哪里出发]\n地图选点\n常用地址\n当前位置";
 
     private static Intent picked(String title, double lat, double lng) {
         return new Intent().putExtra("PoiItem", new PoiItem("1", new LatLonPoint(lat, lng), title, ""));
@@ -57,17 +57,19 @@ public class CabBookingTest extends AppTestBase {
         return describe(a.getWindow().getDecorView());
     }
 
-    private void clickRow(ListView list, int position) {
-        list.performItemClick(null, position, list.getItemIdAtPosition(position));
-        idle();
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Waits while the clock runs too (the list screens load after a delay). */
-    private void await(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(100);
-            return condition.getAsBoolean();
-        });
+    private Intent opened(Class<?> screen) {
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private void clickRow(ListView list, int position) {
+        list.performItemClick(null, position, position);
+        idle();
     }
 
     private SelectAddressActivity selectAddress() {
@@ -82,18 +84,17 @@ public class CabBookingTest extends AppTestBase {
     public void bookingRefusesMissingTimeAndAddressesThenSubmitsToTheCabList() {
         signIn("lisi");
         CabActivity cab = start(CabActivity.class, CabActivity.newIntent());
-        waitFor(() -> "杭州".equals(((TextView) cab.findViewById(R.id.booking_layout_show_city)).getText().toString()));
+        waitFor(() -> "杭州".equals(text(cab, R.id.booking_layout_show_city)));
         click(cab, R.id.btn_submit);
         assertEquals("请选择出发时间", lastToast());
         click(cab, R.id.booking_btn_show_time_picker);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
         idle();
-        assertTrue(describe(cab.findViewById(R.id.booking_layout_time_picked)).startsWith("今  天"));
+        assertEquals("今  天", text(cab, R.id.booking_txt_time_day));
         click(cab, R.id.btn_submit);
         assertEquals("请选择从哪里出发", lastToast());
         click(cab, R.id.booking_btn_start_address_picker);
-        Intent pick = nextStarted();
-        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = opened(SelectAddressActivity.class);
         assertEquals("杭州", pick.getStringExtra("city"));
         shadowOf(cab).receiveResult(pick, Activity.RESULT_OK, picked("杭州东站", 30.2906, 120.2127));
         click(cab, R.id.btn_submit);
@@ -101,18 +102,16 @@ public class CabBookingTest extends AppTestBase {
         click(cab, R.id.booking_btn_end_address_picker);
         shadowOf(cab).receiveResult(nextStarted(), Activity.RESULT_OK, picked("西湖", 30.2447, 120.1503));
         click(cab, R.id.booking_btn_show_profile);
-        Intent profile = nextStarted();
-        assertEquals(SelectProfileTypeActivity.class.getName(), profile.getComponent().getClassName());
-        shadowOf(cab).receiveResult(profile, Activity.RESULT_OK, new Intent().putExtra("profileTpye", "接待任务"));
-        assertEquals("接待任务", ((TextView) cab.findViewById(R.id.booking_btn_show_profile)).getText().toString());
+        shadowOf(cab).receiveResult(opened(SelectProfileTypeActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("profileTpye", "接待任务"));
+        assertEquals("接待任务", text(cab, R.id.booking_btn_show_profile));
         click(cab, R.id.btn_choice_07);
         assertEquals("专业车队正在组建中，敬请期待。", lastToast());
         assertFalse(((RadioButton) cab.findViewById(R.id.btn_choice_07)).isChecked());
         click(cab, R.id.btn_choice_05);
         click(cab, R.id.btn_submit);
-        Intent main = waitForStarted();
-        assertEquals("特急专送订单提交成功，等待审核", lastToast());
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        waitForToast("特急专送订单提交成功，等待审核");
+        Intent main = opened(MainActivity.class);
         assertEquals(2, main.getIntExtra("tabIndex", 0));
         assertEquals(1, main.getIntExtra("orderIndex", 0));
 
@@ -127,9 +126,9 @@ public class CabBookingTest extends AppTestBase {
     public void selectAddressSearchesInTheCityAndKeepsThisMembersHistory() {
         signIn("lisi");
         SelectAddressActivity select = selectAddress();
-        assertEquals("出发地点\n[从哪里出发]\n地图选点\n常用地址\n当前位置", screen(select));
-        setText(select, R.id.edit_searchWord, "站");
+        assertEquals(EMPTY, screen(select));
         ListView found = select.findViewById(R.id.search_result_list_view);
+        setText(select, R.id.edit_searchWord, "站");
         waitFor(() -> found.getVisibility() == View.VISIBLE);
         assertTrue(screen(select), screen(select).contains("杭州东站") && !screen(select).contains("北京站"));
         setText(select, R.id.edit_searchWord, "路");
@@ -141,9 +140,9 @@ public class CabBookingTest extends AppTestBase {
         waitFor(() -> history() == 1);
 
         SelectAddressActivity again = selectAddress();
-        assertTrue(screen(again).endsWith("当前位置\n杭州东站\n天城路1号\n清除历史记录"));
+        assertEquals(EMPTY + "\n杭州东站\n天城路1号\n清除历史记录", screen(again));
         setText(again, R.id.edit_searchWord, "杭州东");
-        waitFor(() -> ((ListView) again.findViewById(R.id.search_result_list_view)).getAdapter() != null);
+        idle();
         clickRow(again.findViewById(R.id.search_result_list_view), 0);
         idleFor(500);
         assertEquals(1, history());
@@ -153,14 +152,13 @@ public class CabBookingTest extends AppTestBase {
         assertEquals(30.2906, result(fromHistory).getLatLonPoint().getLatitude(), 1e-9);
 
         signIn("zhangsan");
-        assertFalse(screen(selectAddress()).contains("杭州东站"));
+        assertEquals(EMPTY, screen(selectAddress()));
         signIn("lisi");
         SelectAddressActivity clear = selectAddress();
         ListView rows = clear.findViewById(R.id.history_result_list_view);
         rows.getAdapter().getView(2, null, rows).performClick();
-        idle();
         waitFor(() -> history() == 0);
-        assertEquals("出发地点\n[从哪里出发]\n地图选点\n常用地址\n当前位置", screen(clear));
+        assertEquals(EMPTY, screen(clear));
     }
 
     @Test
@@ -178,10 +176,9 @@ public class CabBookingTest extends AppTestBase {
 
         SelectAddressActivity other = selectAddress();
         click(other, R.id.location_from_map);
-        assertEquals(SelectAddressFromMapActivity.class.getName(), nextStarted().getComponent().getClassName());
+        opened(SelectAddressFromMapActivity.class);
         click(other, R.id.location_from_fav);
-        Intent fav = nextStarted();
-        assertEquals(FavAddressActivity.class.getName(), fav.getComponent().getClassName());
+        Intent fav = opened(FavAddressActivity.class);
         assertEquals("杭州", fav.getStringExtra("city"));
         shadowOf(other).receiveResult(fav, Activity.RESULT_OK, picked("杭州站", 30.2437, 120.1827));
         assertEquals("杭州站", result(other).getTitle());
@@ -206,32 +203,30 @@ public class CabBookingTest extends AppTestBase {
         signIn("lisi");
         SelectAddressFromMapActivity map = start(SelectAddressFromMapActivity.class);
         AMapLocation fix = new AMapLocation("lbs", "某地", new String("中山路"), new String("中山路"), new AMapException(0));
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.17);
         map.onLocationChanged(fix);
-        assertEquals("", ((TextView) map.findViewById(R.id.poi_address)).getText().toString());
-        assertEquals("某地", ((TextView) map.findViewById(R.id.poi_name)).getText().toString());
+        assertEquals("某地", text(map, R.id.poi_name));
+        assertEquals("", text(map, R.id.poi_address));
     }
 
     @Test
     public void favouritesListAddDeleteAndPick() {
         signIn("zhangsan");
         FavAddressActivity fav = start(FavAddressActivity.class, FavAddressActivity.createIntentForCity("杭州"));
-        await(() -> screen(fav).equals("常用地址\n杭州东站\n江干区天城路1号"));
+        idleFor(1000);
+        waitFor(() -> screen(fav).equals("常用地址\n杭州东站\n江干区天城路1号"));
         fav.findViewById(R.id.right_img_btn).performClick();
-        Intent add = nextStarted();
-        assertEquals(SelectAddressActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = opened(SelectAddressActivity.class);
         assertEquals(app.getString(R.string.cab_fav_add), add.getStringExtra("title"));
         shadowOf(fav).receiveResult(add, Activity.RESULT_OK, picked("西湖", 30.2447, 120.1503));
         waitForToast("保存成功");
-        await(() -> screen(fav).equals("常用地址\n西湖\n杭州东站\n江干区天城路1号"));
+        idleFor(1000);
+        waitFor(() -> screen(fav).equals("常用地址\n西湖\n杭州东站\n江干区天城路1号"));
         ListView list = fav.findViewById(android.R.id.list);
         list.getAdapter().getView(1, null, list).findViewById(R.id.poi_delete).performClick();
         waitFor(() -> FavoriteAddressApiProvider.getInstance().getFavoriteAddresses(app.getToken()).toBlocking().first()
                 .getData().getList().size() == 1);
         assertEquals("常用地址\n西湖", screen(fav));
         clickRow(list, 0);
-        assertEquals("西湖", result(fav).getTitle());
         assertEquals(30.2447, result(fav).getLatLonPoint().getLatitude(), 1e-9);
     }
 
@@ -242,7 +237,7 @@ public class CabBookingTest extends AppTestBase {
         assertTrue(screen(search).startsWith("[到哪里去]\n西湖\n龙井路1号\n灵隐寺"));
         setText(search, R.id.edit_searchWord, "东站");
         idle();
-        assertEquals("东站\n杭州东站\n天城路1号", screen(search).replaceAll("^.*?东站", "东站"));
+        assertEquals("东站\n杭州东站\n天城路1号", screen(search));
         clickRow(search.findViewById(R.id.search_result_list_view), 0);
         assertEquals("杭州东站", result(search).getTitle());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -13,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Marker;
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.bean.SpecialsOrderBean;
 import com.fendatix.dk.fragment.OrderListFragment2;
@@ -37,23 +35,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class CabOrdersTest extends AppTestBase {
 
     /** Books a cab order through the app's own API call, as the booking screen sends it. */
-    private long book(String from, String to) {
+    private long book(String to) {
+        String[] kv = {"startTime", "2030-01-02 09:30:00", "finishTime", "2030-01-02 09:30:00", "fromLatitude", "30.2906",
+                "fromLongitude", "120.2127", "toLatitude", "30.2447", "toLongitude", "120.1503", "fromAddr", "杭州东站",
+                "toAddr", to, "profile", "机要任务", "city", "杭州", "type", "1", "message", "", "carLevel", "1"};
         Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
         p.put("access_token", app.getToken());
-        p.put("startTime", "2030-01-02 09:30:00");
-        p.put("finishTime", "2030-01-02 09:30:00");
-        p.put("fromLatitude", "30.2906");
-        p.put("fromLongitude", "120.2127");
-        p.put("toLatitude", "30.2447");
-        p.put("toLongitude", "120.1503");
-        p.put("fromAddr", from);
-        p.put("toAddr", to);
-        p.put("profile", "机要任务");
-        p.put("city", "杭州");
-        p.put("type", "1");
-        p.put("message", "");
-        p.put("carLevel", "1");
         return Long.parseLong(OrderApiProvider.getInstance().thirdPartyOrder(p).toBlocking().first().getData().get("specialId").toString());
+    }
+
+    /** lisi's new cab order, moved to a status. */
+    private long order(int status) {
+        signIn("lisi");
+        long id = book("西湖");
+        server.setCabStatus(id, status);
+        return id;
     }
 
     /** The order as the cab list reads it. */
@@ -71,8 +70,17 @@ public class CabOrdersTest extends AppTestBase {
     }
 
     private void agree() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+    }
+
+    /** Lets a reload still on its way land (the list's receiver is registered twice, so each broadcast reloads twice). */
+    private void settle() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
     }
 
     /** The cab tab of the order list screen, selected. */
@@ -91,7 +99,7 @@ public class CabOrdersTest extends AppTestBase {
     public void cabListLoadsTenOrdersAPageAndSaysWhenThereAreNoMore() {
         signIn("lisi");
         for (int i = 0; i < 11; i++) {
-            book("杭州东站", "西湖" + i);
+            book("西湖" + i);
         }
         OrderListFragment2 cabs = cabTab(start(OrderListActivity.class, OrderListActivity.newIntent()));
         waitFor(() -> cabs.adapter != null && cabs.adapter.getCount() == 10);
@@ -110,8 +118,7 @@ public class CabOrdersTest extends AppTestBase {
 
     @Test
     public void cabListOpensEachStatusAndReloadsOnBroadcastAndOnReturn() {
-        signIn("lisi");
-        long id = book("杭州东站", "西湖");
+        long id = order(0);
         OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
         ListView list = cabTab(orders).getPullRefreshList().getRefreshableView();
         waitFor(() -> screen(orders).contains("待审批\n杭州东站\n西湖"));
@@ -119,16 +126,21 @@ public class CabOrdersTest extends AppTestBase {
                 OrderCabCancelApprovalActivity.class, OrderCabOnwayActivity.class, OrderCabDetailActivity.class};
         for (int status = 0; status <= 4; status++) {
             if (status > 0) {
+                settle();
                 server.setCabStatus(id, status);
                 app.sendBroadcast(new Intent("jianghuai.specialsorder").putExtra("order_extra", "{}"));
             }
             String text = new String[]{"待审批", "已审批", "待接单", "已接单", "已完成"}[status];
-            waitFor(() -> screen(orders).contains(text + "\n杭州东站"));
+            waitFor(() -> {
+                idleFor(20);
+                return screen(orders).contains(text + "\n杭州东站");
+            });
             list.performItemClick(null, 0, 0);
             Intent opened = nextStarted();
             assertEquals(screens[status].getName(), opened.getComponent().getClassName());
             assertEquals(id, ((SpecialsOrderBean) opened.getParcelableExtra("specialsOrderBean")).getSpecialId());
             if (status == 4) {
+                settle();
                 server.setCabStatus(id, 5);
                 shadowOf(orders).receiveResult(opened, Activity.RESULT_OK, null);
                 waitFor(() -> screen(orders).contains("已取消\n杭州东站"));
@@ -138,8 +150,7 @@ public class CabOrdersTest extends AppTestBase {
 
     @Test
     public void waitingForApprovalShowsTheOrderAndCancels() {
-        signIn("lisi");
-        long id = book("杭州东站", "西湖");
+        long id = order(0);
         OrderCabCancelBeforeApprovalActivity a = start(OrderCabCancelBeforeApprovalActivity.class,
                 OrderCabCancelBeforeApprovalActivity.newIntent(bean(id)));
         assertTrue(screen(a), screen(a).contains("2030-01-02 09:30\n出发地点\n杭州东站\n目的地\n西湖\n车型\n专车快线"));
@@ -152,9 +163,7 @@ public class CabOrdersTest extends AppTestBase {
 
     @Test
     public void waitingForPickupMovesOnWhenTheDriverTakesTheOrderAndCancels() {
-        signIn("lisi");
-        long id = book("杭州东站", "西湖");
-        server.setCabStatus(id, 1);
+        long id = order(1);
         OrderCabCancelApprovalActivity a = start(OrderCabCancelApprovalActivity.class, OrderCabCancelApprovalActivity.newIntent(bean(id)));
         assertTrue(screen(a), screen(a).contains("2030-01-02 09:30\n杭州东站\n西湖"));
         app.sendBroadcast(new Intent("jianghuai.specialsorder").putExtra("order_extra", "{\"specialId\":" + (id + 100) + ",\"status\":3}"));
@@ -162,8 +171,7 @@ public class CabOrdersTest extends AppTestBase {
         assertEquals(null, nextStarted());
         app.sendBroadcast(new Intent("jianghuai.specialsorder").putExtra("order_extra", "{\"specialId\":" + id + ",\"status\":3}"));
         idle();
-        Intent onway = nextStarted();
-        assertEquals(OrderCabOnwayActivity.class.getName(), onway.getComponent().getClassName());
+        assertEquals(OrderCabOnwayActivity.class.getName(), nextStarted().getComponent().getClassName());
         a.findViewById(R.id.right_btn).performClick();
         agree();
         waitForToast("取消行程成功");
@@ -173,15 +181,12 @@ public class CabOrdersTest extends AppTestBase {
 
     @Test
     public void onTheWayShowsDriverAndCarOnTheMapCallsAndCancels() {
-        signIn("lisi");
-        long id = book("杭州东站", "西湖");
-        server.setCabStatus(id, 3);
+        long id = order(3);
         OrderCabOnwayActivity a = start(OrderCabOnwayActivity.class, OrderCabOnwayActivity.newIntent(bean(id)));
         assertTrue(screen(a), screen(a).startsWith("行程中\n行程取消\n陈师傅  ·  \n浙A·T8" + id % 1000 + "\n黑色\n专车快线"));
         MapView map = a.findViewById(R.id.map);
         waitFor(() -> map.getMap().getMarkers().size() == 1);
-        Marker car = map.getMap().getMarkers().get(0);
-        assertEquals(30.2946, car.getPosition().latitude, 1e-6);
+        assertEquals(30.2946, map.getMap().getMarkers().get(0).getPosition().latitude, 1e-6);
         click(a, R.id.cab_driverPhone);
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -194,9 +199,7 @@ public class CabOrdersTest extends AppTestBase {
 
     @Test
     public void finishedTripIsRatedOnceThenShownReadOnly() {
-        signIn("lisi");
-        long id = book("杭州东站", "西湖");
-        server.setCabStatus(id, 4);
+        long id = order(4);
         OrderCabDetailActivity a = start(OrderCabDetailActivity.class, OrderCabDetailActivity.newIntent(bean(id)));
         assertTrue(screen(a), screen(a).contains("杭州东站\n目的地\n西湖\n出发时间\n01月02日 09:30\n到达时间\n"));
         assertTrue(screen(a), screen(a).contains("\n费用\n39.55元\n用时\n24分钟\n里程\n8公里\n[请输入您的评价]\n提交"));

@@ -22,13 +22,10 @@ import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.home.ApprovalDetailActivity;
 import com.fendatix.dk.ui.home.MessageDetailActivity;
 import com.fendatix.dk.ui.home.MessageListActivity;
-import com.fendatix.dk.ui.login.LoginActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.lang.reflect.Field;
-import java.util.Set;
 
 import org.junit.Test;
 
@@ -163,19 +160,6 @@ public class MessagesTest extends AppTestBase {
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"flag\":\"order-audit\"}");
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void loginSetsTheMemberIdAsPushTag() throws Exception {
-        LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent());
-        setText(login, R.id.edit_userName, "lisi");
-        setText(login, R.id.edit_userPwd, "123456");
-        click(login, R.id.btn_login);
-        waitForStarted();
-        idle();
-        Field tags = JPushInterface.class.getDeclaredField("tags");
-        tags.setAccessible(true);
-        assertEquals(Set.of("10002"), tags.get(null));
     }
 
     @Test

@@ -53,12 +53,13 @@ public class RoutesTest extends AppTestBase {
         assertEquals(2, markers(entry).size());
         assertEquals("龙井路1号", describe(entry.findViewById(R.id.map)));
         assertEquals(120.1503, markers(entry).get(1).getPosition().longitude, 1e-9);
-        String[] panels = {"first_panel", "second_panel", "third_panel"};
+        String[] modes = {"公交", "步行", "驾车"};
         int[] ids = {R.id.first_panel, R.id.second_panel, R.id.third_panel};
         for (int mode = 0; mode < 3; mode++) {
+            assertEquals(modes[mode], describe(entry.findViewById(ids[mode])));
             click(entry, ids[mode]);
             Intent list = nextStarted();
-            assertEquals(panels[mode], RouteMapListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals(RouteMapListActivity.class.getName(), list.getComponent().getClassName());
             assertEquals(mode, list.getIntExtra("mode", -1));
             assertEquals("杭州", list.getStringExtra("city"));
             assertEquals(30.2456, ((PoiItem) list.getParcelableExtra("from")).getLatLonPoint().getLatitude(), 1e-9);
