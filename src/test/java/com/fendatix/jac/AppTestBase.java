@@ -17,6 +17,10 @@ import com.fendatix.dk.util.PreferenceUtils2;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +45,22 @@ public abstract class AppTestBase {
         Field instance = GlobalContext.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, app);
+    }
+
+    /**
+     * Takes every screen's views off the window, so that their timers (the banner's paging) and
+     * late replies post nothing into the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                View decor = activity.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(decor);
+                }
+            }
+        }
     }
 
     /** What a login leaves behind: token, uid and the remembered user name. */

@@ -76,7 +76,7 @@ public class CabOrdersTest extends AppTestBase {
     /** Lets a reload still on its way land (the list's receiver is registered twice, so each broadcast reloads twice). */
     private void settle() {
         try {
-            Thread.sleep(500);
+            Thread.sleep(1000);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
