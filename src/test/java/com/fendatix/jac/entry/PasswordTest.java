@@ -22,11 +22,13 @@ import com.fendatix.jac.R;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Find and reset the password, change it, log out. */
 public class PasswordTest extends AppTestBase {
 
     private boolean loginWorks(String user, String password) {
+        ShadowToast.reset();
         LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent());
         setText(login, R.id.edit_userName, user);
         setText(login, R.id.edit_userPwd, password);
