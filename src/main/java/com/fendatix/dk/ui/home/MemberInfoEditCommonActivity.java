@@ -45,7 +45,7 @@ public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implem
 
             Map<String, String> resultList = gson.fromJson(selected, new TypeToken<Map<String, String>>() {
             }.getType());
-            // 提交上传返回的图片地址，而非本地路径
+            // 提交上传返回的图片地址
             filePath = resultList.get("url");
             submitInfo(buildParams());
         } else {

@@ -2,9 +2,6 @@ package com.velvaro.quick.android.cache;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,15 +56,6 @@ public class ACache {
 			return null;
 		}
 		return text.substring(newline + 1);
-	}
-
-	public JSONObject getAsJSONObject(String key) {
-		String text = getAsString(key);
-		try {
-			return text == null ? null : new JSONObject(text);
-		} catch (JSONException e) {
-			return null;
-		}
 	}
 
 	public void remove(String key) {
