@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fendatix.backend.BackendServer;
 import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.ui.widget.WheelView;
 import com.fendatix.dk.util.PreferenceUtils2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +134,30 @@ public abstract class AppTestBase {
 
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String shown(Activity screen) {
+        return describe(screen.getWindow().getDecorView());
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The list of a screen built on the app's pull-to-refresh list layout. */
+    protected static ListView list(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.base_pull_refresh_list)).getRefreshableView();
+    }
+
+    /** Drags a wheel of the dialog on top by a number of rows, as a finger would. */
+    protected void drag(int wheelId, int rows) {
+        WheelView wheel = (WheelView) ShadowDialog.getLatestDialog().findViewById(wheelId);
+        float unit = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 1000 - rows * unit, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000 - rows * unit, 0));
         idle();
     }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapException;
 import com.amap.api.location.AMapLocation;
@@ -51,14 +50,6 @@ public class CabBookingTest extends AppTestBase {
     private static PoiItem result(Activity a) {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         return shadowOf(a).getResultIntent().getParcelableExtra("PoiItem");
-    }
-
-    private static String screen(Activity a) {
-        return describe(a.getWindow().getDecorView());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private Intent opened(Class<?> screen) {
@@ -117,7 +108,7 @@ public class CabBookingTest extends AppTestBase {
 
         OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
         ((RadioButton) orders.findViewById(R.id.tab_order_cab)).toggle();
-        waitFor(() -> screen(orders).contains("待审批\n杭州东站\n西湖"));
+        waitFor(() -> shown(orders).contains("待审批\n杭州东站\n西湖"));
         assertEquals(2, OrderApiProvider.getInstance().getSpecials(app.getToken(), "0").toBlocking().first()
                 .getData().getList().get(0).getCarModel());
     }
@@ -126,11 +117,11 @@ public class CabBookingTest extends AppTestBase {
     public void selectAddressSearchesInTheCityAndKeepsThisMembersHistory() {
         signIn("lisi");
         SelectAddressActivity select = selectAddress();
-        assertEquals(EMPTY, screen(select));
+        assertEquals(EMPTY, shown(select));
         ListView found = select.findViewById(R.id.search_result_list_view);
         setText(select, R.id.edit_searchWord, "站");
         waitFor(() -> found.getVisibility() == View.VISIBLE);
-        assertTrue(screen(select), screen(select).contains("杭州东站") && !screen(select).contains("北京站"));
+        assertTrue(shown(select), shown(select).contains("杭州东站") && !shown(select).contains("北京站"));
         setText(select, R.id.edit_searchWord, "路");
         waitFor(() -> found.getAdapter().getCount() == 10);
         setText(select, R.id.edit_searchWord, "杭州");
@@ -140,7 +131,7 @@ public class CabBookingTest extends AppTestBase {
         waitFor(() -> history() == 1);
 
         SelectAddressActivity again = selectAddress();
-        assertEquals(EMPTY + "\n杭州东站\n天城路1号\n清除历史记录", screen(again));
+        assertEquals(EMPTY + "\n杭州东站\n天城路1号\n清除历史记录", shown(again));
         setText(again, R.id.edit_searchWord, "杭州东");
         idle();
         clickRow(again.findViewById(R.id.search_result_list_view), 0);
@@ -152,13 +143,13 @@ public class CabBookingTest extends AppTestBase {
         assertEquals(30.2906, result(fromHistory).getLatLonPoint().getLatitude(), 1e-9);
 
         signIn("zhangsan");
-        assertEquals(EMPTY, screen(selectAddress()));
+        assertEquals(EMPTY, shown(selectAddress()));
         signIn("lisi");
         SelectAddressActivity clear = selectAddress();
         ListView rows = clear.findViewById(R.id.history_result_list_view);
         rows.getAdapter().getView(2, null, rows).performClick();
         waitFor(() -> history() == 0);
-        assertEquals(EMPTY, screen(clear));
+        assertEquals(EMPTY, shown(clear));
     }
 
     @Test
@@ -188,11 +179,11 @@ public class CabBookingTest extends AppTestBase {
     public void mapPickGeocodesTheCentreAfterEachMoveAndReturnsIt() {
         signIn("lisi");
         SelectAddressFromMapActivity map = start(SelectAddressFromMapActivity.class);
-        assertEquals("地图选点\n杭州市民中心\n市民街200号杭州市民中心\n确认", screen(map));
+        assertEquals("地图选点\n杭州市民中心\n市民街200号杭州市民中心\n确认", shown(map));
         idleFor(1000);
         ((MapView) map.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.2447, 120.1503)));
         idle();
-        assertEquals("地图选点\n龙井路1号西湖\n西湖区龙井路1号西湖\n确认", screen(map));
+        assertEquals("地图选点\n龙井路1号西湖\n西湖区龙井路1号西湖\n确认", shown(map));
         click(map, R.id.btn_submit);
         assertEquals("龙井路1号西湖", result(map).getTitle());
         assertEquals(120.1503, result(map).getLatLonPoint().getLongitude(), 1e-9);
@@ -213,19 +204,19 @@ public class CabBookingTest extends AppTestBase {
         signIn("zhangsan");
         FavAddressActivity fav = start(FavAddressActivity.class, FavAddressActivity.createIntentForCity("杭州"));
         idleFor(1000);
-        waitFor(() -> screen(fav).equals("常用地址\n杭州东站\n江干区天城路1号"));
+        waitFor(() -> shown(fav).equals("常用地址\n杭州东站\n江干区天城路1号"));
         fav.findViewById(R.id.right_img_btn).performClick();
         Intent add = opened(SelectAddressActivity.class);
         assertEquals(app.getString(R.string.cab_fav_add), add.getStringExtra("title"));
         shadowOf(fav).receiveResult(add, Activity.RESULT_OK, picked("西湖", 30.2447, 120.1503));
         waitForToast("保存成功");
         idleFor(1000);
-        waitFor(() -> screen(fav).equals("常用地址\n西湖\n杭州东站\n江干区天城路1号"));
+        waitFor(() -> shown(fav).equals("常用地址\n西湖\n杭州东站\n江干区天城路1号"));
         ListView list = fav.findViewById(android.R.id.list);
         list.getAdapter().getView(1, null, list).findViewById(R.id.poi_delete).performClick();
         waitFor(() -> FavoriteAddressApiProvider.getInstance().getFavoriteAddresses(app.getToken()).toBlocking().first()
                 .getData().getList().size() == 1);
-        assertEquals("常用地址\n西湖", screen(fav));
+        assertEquals("常用地址\n西湖", shown(fav));
         clickRow(list, 0);
         assertEquals(30.2447, result(fav).getLatLonPoint().getLatitude(), 1e-9);
     }
@@ -234,10 +225,10 @@ public class CabBookingTest extends AppTestBase {
     public void searchAddressListsSightsFirstThenSearchesAsYouType() {
         signIn("lisi");
         SearchAddressActivity search = start(SearchAddressActivity.class, SearchAddressActivity.createIntentWithArgs("到哪里去", "杭州"));
-        assertTrue(screen(search).startsWith("[到哪里去]\n西湖\n龙井路1号\n灵隐寺"));
+        assertTrue(shown(search).startsWith("[到哪里去]\n西湖\n龙井路1号\n灵隐寺"));
         setText(search, R.id.edit_searchWord, "东站");
         idle();
-        assertEquals("东站\n杭州东站\n天城路1号", screen(search));
+        assertEquals("东站\n杭州东站\n天城路1号", shown(search));
         clickRow(search.findViewById(R.id.search_result_list_view), 0);
         assertEquals("杭州东站", result(search).getTitle());
     }

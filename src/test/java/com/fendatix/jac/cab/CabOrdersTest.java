@@ -65,10 +65,6 @@ public class CabOrdersTest extends AppTestBase {
         throw new AssertionError("no order " + id);
     }
 
-    private String screen(Activity a) {
-        return describe(a.getWindow().getDecorView());
-    }
-
     private void agree() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
     }
@@ -121,7 +117,7 @@ public class CabOrdersTest extends AppTestBase {
         long id = order(0);
         OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
         ListView list = cabTab(orders).getPullRefreshList().getRefreshableView();
-        waitFor(() -> screen(orders).contains("待审批\n杭州东站\n西湖"));
+        waitFor(() -> shown(orders).contains("待审批\n杭州东站\n西湖"));
         Class<?>[] screens = {OrderCabCancelBeforeApprovalActivity.class, OrderCabCancelApprovalActivity.class,
                 OrderCabCancelApprovalActivity.class, OrderCabOnwayActivity.class, OrderCabDetailActivity.class};
         for (int status = 0; status <= 4; status++) {
@@ -133,7 +129,7 @@ public class CabOrdersTest extends AppTestBase {
             String text = new String[]{"待审批", "已审批", "待接单", "已接单", "已完成"}[status];
             waitFor(() -> {
                 idleFor(20);
-                return screen(orders).contains(text + "\n杭州东站");
+                return shown(orders).contains(text + "\n杭州东站");
             });
             list.performItemClick(null, 0, 0);
             Intent opened = nextStarted();
@@ -143,7 +139,7 @@ public class CabOrdersTest extends AppTestBase {
                 settle();
                 server.setCabStatus(id, 5);
                 shadowOf(orders).receiveResult(opened, Activity.RESULT_OK, null);
-                waitFor(() -> screen(orders).contains("已取消\n杭州东站"));
+                waitFor(() -> shown(orders).contains("已取消\n杭州东站"));
             }
         }
     }
@@ -153,7 +149,7 @@ public class CabOrdersTest extends AppTestBase {
         long id = order(0);
         OrderCabCancelBeforeApprovalActivity a = start(OrderCabCancelBeforeApprovalActivity.class,
                 OrderCabCancelBeforeApprovalActivity.newIntent(bean(id)));
-        assertTrue(screen(a), screen(a).contains("2030-01-02 09:30\n出发地点\n杭州东站\n目的地\n西湖\n车型\n专车快线"));
+        assertTrue(shown(a), shown(a).contains("2030-01-02 09:30\n出发地点\n杭州东站\n目的地\n西湖\n车型\n专车快线"));
         click(a, R.id.btn_submit);
         agree();
         waitForToast("取消成功！");
@@ -165,7 +161,7 @@ public class CabOrdersTest extends AppTestBase {
     public void waitingForPickupMovesOnWhenTheDriverTakesTheOrderAndCancels() {
         long id = order(1);
         OrderCabCancelApprovalActivity a = start(OrderCabCancelApprovalActivity.class, OrderCabCancelApprovalActivity.newIntent(bean(id)));
-        assertTrue(screen(a), screen(a).contains("2030-01-02 09:30\n杭州东站\n西湖"));
+        assertTrue(shown(a), shown(a).contains("2030-01-02 09:30\n杭州东站\n西湖"));
         app.sendBroadcast(new Intent("jianghuai.specialsorder").putExtra("order_extra", "{\"specialId\":" + (id + 100) + ",\"status\":3}"));
         idle();
         assertEquals(null, nextStarted());
@@ -183,7 +179,7 @@ public class CabOrdersTest extends AppTestBase {
     public void onTheWayShowsDriverAndCarOnTheMapCallsAndCancels() {
         long id = order(3);
         OrderCabOnwayActivity a = start(OrderCabOnwayActivity.class, OrderCabOnwayActivity.newIntent(bean(id)));
-        assertTrue(screen(a), screen(a).startsWith("行程中\n行程取消\n陈师傅  ·  \n浙A·T8" + id % 1000 + "\n黑色\n专车快线"));
+        assertTrue(shown(a), shown(a).startsWith("行程中\n行程取消\n陈师傅  ·  \n浙A·T8" + id % 1000 + "\n黑色\n专车快线"));
         MapView map = a.findViewById(R.id.map);
         waitFor(() -> map.getMap().getMarkers().size() == 1);
         assertEquals(30.2946, map.getMap().getMarkers().get(0).getPosition().latitude, 1e-6);
@@ -201,8 +197,8 @@ public class CabOrdersTest extends AppTestBase {
     public void finishedTripIsRatedOnceThenShownReadOnly() {
         long id = order(4);
         OrderCabDetailActivity a = start(OrderCabDetailActivity.class, OrderCabDetailActivity.newIntent(bean(id)));
-        assertTrue(screen(a), screen(a).contains("杭州东站\n目的地\n西湖\n出发时间\n01月02日 09:30\n到达时间\n"));
-        assertTrue(screen(a), screen(a).contains("\n费用\n39.55元\n用时\n24分钟\n里程\n8公里\n[请输入您的评价]\n提交"));
+        assertTrue(shown(a), shown(a).contains("杭州东站\n目的地\n西湖\n出发时间\n01月02日 09:30\n到达时间\n"));
+        assertTrue(shown(a), shown(a).contains("\n费用\n39.55元\n用时\n24分钟\n里程\n8公里\n[请输入您的评价]\n提交"));
         click(a, R.id.btn_submit);
         assertEquals("请评分", lastToast());
         ((RatingBar) a.findViewById(R.id.order_score)).setRating(4);
@@ -215,6 +211,6 @@ public class CabOrdersTest extends AppTestBase {
         assertEquals(4, server.order(id).get("score").getAsInt());
         OrderCabDetailActivity rated = start(OrderCabDetailActivity.class, OrderCabDetailActivity.newIntent(bean(id)));
         assertTrue(((RatingBar) rated.findViewById(R.id.order_score)).isIndicator());
-        assertTrue(screen(rated), screen(rated).endsWith("8公里\n准时"));
+        assertTrue(shown(rated), shown(rated).endsWith("8公里\n准时"));
     }
 }

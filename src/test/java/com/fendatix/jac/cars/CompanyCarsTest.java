@@ -3,10 +3,7 @@ package com.fendatix.jac.cars;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +15,6 @@ import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.bussiness.BussinessCheckoutActivity;
 import com.fendatix.dk.ui.bussiness.BussinessDetailActivity;
 import com.fendatix.dk.ui.bussiness.BussinessListActivity;
-import com.fendatix.dk.ui.widget.WheelView;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
 import com.google.gson.JsonObject;
@@ -57,17 +53,6 @@ public class CompanyCarsTest extends AppTestBase {
         return nextStarted();
     }
 
-    /** Drags a wheel by rows (positive: to later items) and lets it go. */
-    private void drag(int wheelId, int rows) {
-        WheelView wheel = (WheelView) dialogView(wheelId);
-        float unit = 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 1000 - rows * unit, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000 - rows * unit, 0));
-        idle();
-    }
-
     private static View dialogView(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
@@ -80,10 +65,6 @@ public class CompanyCarsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

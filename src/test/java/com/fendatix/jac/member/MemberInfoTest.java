@@ -43,10 +43,6 @@ public class MemberInfoTest extends AppTestBase {
         return f.getPath();
     }
 
-    private String shown(Activity screen) {
-        return describe(screen.getWindow().getDecorView());
-    }
-
     private Intent clickRow(Activity screen, int table, String tag) {
         screen.findViewById(table).findViewWithTag(tag).performClick();
         idle();

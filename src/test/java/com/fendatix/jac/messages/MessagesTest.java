@@ -24,16 +24,11 @@ import com.fendatix.dk.ui.home.MessageDetailActivity;
 import com.fendatix.dk.ui.home.MessageListActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 
 import org.junit.Test;
 
 public class MessagesTest extends AppTestBase {
-
-    private ListView list(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.base_pull_refresh_list)).getRefreshableView();
-    }
 
     private String row(ListView list, int i) {
         return describe(list.getAdapter().getView(i, null, list));
@@ -42,10 +37,6 @@ public class MessagesTest extends AppTestBase {
     private int icon(ListView list, int i) {
         View row = list.getAdapter().getView(i, null, list);
         return shadowOf(((ImageView) row.findViewById(R.id.msg_icon)).getDrawable()).getCreatedFromResId();
-    }
-
-    private String shown(Activity a) {
-        return describe(a.getWindow().getDecorView());
     }
 
     private void push(String action, String key, String value) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.fendatix.dk.ui.opreate.OperateAddressNavgateActivity;
 import com.fendatix.dk.ui.opreate.OperateOrderListActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -63,14 +61,6 @@ public class OperateTest extends AppTestBase {
         waitFor(() -> app.getMemberInfo() != null);
         click(main, R.id.tab_main_operate);
         return main;
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private ListView list(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.base_pull_refresh_list)).getRefreshableView();
     }
 
     private boolean loading() {

@@ -24,11 +24,7 @@ public class ApprovalsTest extends AppTestBase {
 
     private void waitForRows(Activity activity, int rows) {
         idleFor(600);
-        waitFor(() -> OrdersTest.list(activity).getAdapter() != null && OrdersTest.list(activity).getAdapter().getCount() == rows);
-    }
-
-    private String shown(Activity activity) {
-        return describe(activity.getWindow().getDecorView());
+        waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getCount() == rows);
     }
 
     /** The manager decides the only pending order from the list; the list reloads on OK. */
@@ -37,7 +33,7 @@ public class ApprovalsTest extends AppTestBase {
         ApprovalListActivity approvals = start(ApprovalListActivity.class, ApprovalListActivity.newIntent());
         waitForRows(approvals, 1);
         assertTrue(shown(approvals), shown(approvals).contains("李四"));
-        OrdersTest.list(approvals).performItemClick(OrdersTest.list(approvals).getChildAt(0), 0, 0);
+        list(approvals).performItemClick(list(approvals).getChildAt(0), 0, 0);
         idle();
         ShadowActivity.IntentForResult next = shadowOf(approvals).getNextStartedActivityForResult();
         assertEquals(ApprovalDetailActivity.class.getName(), next.intent.getComponent().getClassName());

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fendatix.dk.api.AuditApiProvider;
@@ -21,10 +18,8 @@ import com.fendatix.dk.ui.home.OrderBussinessContinueActivity;
 import com.fendatix.dk.ui.home.OrderBussinessDetailActivity;
 import com.fendatix.dk.ui.home.OrderListActivity;
 import com.fendatix.dk.ui.opreate.OperateActivity;
-import com.fendatix.dk.ui.widget.WheelView;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,10 +31,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class OrdersTest extends AppTestBase {
-
-    static ListView list(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.base_pull_refresh_list)).getRefreshableView();
-    }
 
     void waitForRows(Activity activity, int rows) {
         idleFor(600);
@@ -194,14 +185,5 @@ public class OrdersTest extends AppTestBase {
         click(renew, R.id.btn_continue);
         waitForToast("订单续订成功");
         assertEquals(finish + 3600_000L, server.order(id).get("finishTime").getAsLong());
-    }
-
-    static void drag(int wheelId, int rows) {
-        WheelView wheel = (WheelView) ShadowDialog.getLatestDialog().findViewById(wheelId);
-        float unit = 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 1000 - rows * unit, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000 - rows * unit, 0));
     }
 }

@@ -49,10 +49,6 @@ public class WalletTest extends AppTestBase {
         return server.member(user).get("coupon").getAsDouble();
     }
 
-    private String shown(Activity screen) {
-        return describe(screen.getWindow().getDecorView());
-    }
-
     private void waitForShown(Activity screen, String text) {
         waitFor(() -> shown(screen).contains(text));
     }
