@@ -1,5 +1,6 @@
 package com.fendatix.jac;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.fendatix.backend.BackendServer;
 import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.widget.WheelView;
 import com.fendatix.dk.util.PreferenceUtils2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -84,6 +86,20 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Opens a screen as a user reaches it: the main screen on a tab, a click on the view with
+     * that id (or on the row with that tag inside it), then the screen that click starts.
+     */
+    protected <T extends Activity> T openFromMain(Class<T> type, int tab, int id, String tag) {
+        MainActivity main = start(MainActivity.class, MainActivity.newIntentForTab(tab));
+        View entry = main.findViewById(id);
+        (tag == null ? entry : entry.findViewWithTag(tag)).performClick();
+        idle();
+        Intent opened = nextStarted();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return start(type, opened);
     }
 
     protected void idle() {

@@ -322,7 +322,12 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
      * 组件初始化
      */
     private void initMenuItems() {
+        //我的钱包
+        homeMoney.setClickListener(itemListener);
+        homeMoney.addItem(new InfoRowItem(R.mipmap.home_icon_money, "我的钱包", null, null, true, "101"));
+        //我的订单
         homeOrder.setClickListener(itemListener);
+        homeOrder.addItem(new InfoRowItem(R.mipmap.home_icon_order, "我的订单", null, null, true, "102"));
         //联系客服、关于我们、设置
         homeSetting.setClickListener(itemListener);
         homeSetting.addItem(new InfoRowItem(R.mipmap.home_icon_service, "联系客服", null, null, true, "104"));

@@ -21,6 +21,7 @@ import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.MemberInfoBean;
 import com.fendatix.dk.ui.bussiness.BussinessListActivity;
+import com.fendatix.dk.ui.cab.CabActivity;
 import com.fendatix.dk.ui.home.ApprovalListActivity;
 import com.fendatix.dk.ui.home.MessageListActivity;
 import com.fendatix.dk.ui.widget.CustomTitleView;
@@ -124,9 +125,12 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
     @OnClick({R.id.btn_main_cab, R.id.btn_main_rental, R.id.btn_main_charging, R.id.btn_main_approval})
     @Override
     public void onClick(View v) {
-        // The cab and charging buttons are bound to this handler too, but fall through to default
-        // and do nothing.
+        // The charging button is bound to this handler too, but falls through to default and does
+        // nothing.
         switch (v.getId()) {
+            case R.id.btn_main_cab:
+                startActivity(CabActivity.newIntent());
+                break;
             case R.id.btn_main_rental:
                 startActivity(BussinessListActivity.createIntentForType(1));
                 break;

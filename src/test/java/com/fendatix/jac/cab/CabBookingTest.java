@@ -74,7 +74,7 @@ public class CabBookingTest extends AppTestBase {
     @Test
     public void bookingRefusesMissingTimeAndAddressesThenSubmitsToTheCabList() {
         signIn("lisi");
-        CabActivity cab = start(CabActivity.class, CabActivity.newIntent());
+        CabActivity cab = openFromMain(CabActivity.class, 0, R.id.btn_main_cab, null);
         waitFor(() -> "杭州".equals(text(cab, R.id.booking_layout_show_city)));
         click(cab, R.id.btn_submit);
         assertEquals("请选择出发时间", lastToast());
@@ -106,7 +106,7 @@ public class CabBookingTest extends AppTestBase {
         assertEquals(2, main.getIntExtra("tabIndex", 0));
         assertEquals(1, main.getIntExtra("orderIndex", 0));
 
-        OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
+        OrderListActivity orders = openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102");
         ((RadioButton) orders.findViewById(R.id.tab_order_cab)).toggle();
         waitFor(() -> shown(orders).contains("待审批\n杭州东站\n西湖"));
         assertEquals(2, OrderApiProvider.getInstance().getSpecials(app.getToken(), "0").toBlocking().first()

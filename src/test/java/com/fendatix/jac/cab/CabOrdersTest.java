@@ -97,7 +97,7 @@ public class CabOrdersTest extends AppTestBase {
         for (int i = 0; i < 11; i++) {
             book("西湖" + i);
         }
-        OrderListFragment2 cabs = cabTab(start(OrderListActivity.class, OrderListActivity.newIntent()));
+        OrderListFragment2 cabs = cabTab(openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102"));
         waitFor(() -> cabs.adapter != null && cabs.adapter.getCount() == 10);
         cabs.getPullRefreshList().pullFromEnd();
         waitFor(() -> cabs.adapter.getCount() == 11);
@@ -115,7 +115,7 @@ public class CabOrdersTest extends AppTestBase {
     @Test
     public void cabListOpensEachStatusAndReloadsOnBroadcastAndOnReturn() {
         long id = order(0);
-        OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
+        OrderListActivity orders = openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102");
         ListView list = cabTab(orders).getPullRefreshList().getRefreshableView();
         waitFor(() -> shown(orders).contains("待审批\n杭州东站\n西湖"));
         Class<?>[] screens = {OrderCabCancelBeforeApprovalActivity.class, OrderCabCancelApprovalActivity.class,

@@ -90,7 +90,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void orderListActivityOpensDetailRefreshesOnOkAndGoesBack() {
         signIn("lisi");
-        OrderListActivity orders = start(OrderListActivity.class, OrderListActivity.newIntent());
+        OrderListActivity orders = openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102");
         waitForRows(orders, 3);
         click(orders, R.id.btn_personal);
         waitForRows(orders, 0);

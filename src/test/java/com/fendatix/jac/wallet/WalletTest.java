@@ -75,7 +75,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void walletShowsBalanceAndCouponsAndOpensItsScreens() {
         signIn("zhangsan");
-        UserMoneyActivity wallet = start(UserMoneyActivity.class, UserMoneyActivity.createIntent());
+        UserMoneyActivity wallet = openFromMain(UserMoneyActivity.class, 3, R.id.homeMoney, "101");
         waitFor(() -> "50.0元".equals(((TextView) wallet.findViewById(R.id.subvalue)).getText().toString()));
         idleFor(1500);
         assertEquals("500.00", ((TextView) wallet.findViewById(R.id.text_money)).getText().toString());
@@ -99,7 +99,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void refundIsConfirmedAppliedShownAgainAndCancelled() {
         signIn("lisi");
-        UserMoneyActivity wallet = start(UserMoneyActivity.class, UserMoneyActivity.createIntent());
+        UserMoneyActivity wallet = openFromMain(UserMoneyActivity.class, 3, R.id.homeMoney, "101");
         waitForShown(wallet, "0.0元");
         click(wallet, R.id.btn_refound);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree) != null);
@@ -124,7 +124,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void refundIsRefusedWithoutBalance() {
         signIn("wangwu");
-        UserMoneyActivity wallet = start(UserMoneyActivity.class, UserMoneyActivity.createIntent());
+        UserMoneyActivity wallet = openFromMain(UserMoneyActivity.class, 3, R.id.homeMoney, "101");
         waitForShown(wallet, "0.0元");
         click(wallet, R.id.btn_refound);
         assertEquals("您的可退款余额不足，暂不能申请退款", lastToast());
