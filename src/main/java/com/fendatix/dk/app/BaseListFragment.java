@@ -162,8 +162,9 @@ public abstract class BaseListFragment<T> extends BaseFragment2 {
     }
   }
 
-  /** Loads currentPage again. */
+  /** Loads the first page again. */
   public void refresh() {
+    currentPage = 0;
     requestData();
   }
 

@@ -118,8 +118,8 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_MESSAGE_DETAIL:
-                    // Unlike the approval lists, currentPage is not reset to 0 before this
-                    // refresh. Only an OK result from the detail screen triggers it.
+                    // refresh() starts again from page 0. Only an OK result from the detail
+                    // screen triggers it.
                     refresh();
                     break;
             }

@@ -1,5 +1,6 @@
 package com.fendatix.dk.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -110,6 +111,15 @@ public class OrderBussinessIndexFragment extends BaseListFragment<UnitOrderBean>
                 });
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The detail sets RESULT_OK after a cancel or a renewal: reload from the first page.
+        if (resultCode == Activity.RESULT_OK) {
+            refresh();
+        }
+    }
+
     public void setItemClickListener() {
         getPullRefreshList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -117,8 +127,7 @@ public class OrderBussinessIndexFragment extends BaseListFragment<UnitOrderBean>
                 // Null items are ignored.
                 if (unitOrderBean != null) {
                     Intent intent = OrderBussinessDetailActivity.createIntent(unitOrderBean);
-                    // Code 101 returns to this fragment, which does not override onActivityResult
-                    // itself.
+                    // Code 101 returns to this fragment's onActivityResult.
                     startActivityForResult(intent, 101);
                 }
             }

@@ -20,6 +20,7 @@ import com.fendatix.dk.ui.home.OrderListActivity;
 import com.fendatix.dk.ui.opreate.OperateActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,10 +48,10 @@ public class OrdersTest extends AppTestBase {
         return OrderApiProvider.getInstance().getOrderById(app.getToken(), "" + id).toBlocking().first().getData().get("map");
     }
 
-    /** Books the car for tomorrow 10:00-12:00 through the app's own api (type 0 personal, 1 company). */
-    long book(int type) {
+    /** Books the car for 10:00-12:00 that many days ahead through the app's own api (type 0 personal, 1 company). */
+    long book(int type, int days) {
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 1);
+        day.add(Calendar.DATE, days);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         Map<String, String> q = new HashMap<>();
         q.put("access_token", app.getToken());
@@ -85,23 +86,31 @@ public class OrdersTest extends AppTestBase {
         assertEquals(4, server.order(1003).get("state").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
+        shadowOf(main).receiveResult(next, Activity.RESULT_OK, null);
+        waitFor(() -> describe(list(main).getAdapter().getView(0, null, list(main))).contains("已作废"));
     }
 
     @Test
     public void orderListActivityOpensDetailRefreshesOnOkAndGoesBack() {
         signIn("lisi");
+        for (int i = 0; i < 8; i++) {
+            book(1, 2 + i);
+        }
         OrderListActivity orders = openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102");
-        waitForRows(orders, 3);
+        waitForRows(orders, 10);
         click(orders, R.id.btn_personal);
         waitForRows(orders, 0);
         click(orders, R.id.btn_unit);
-        waitForRows(orders, 3);
+        waitForRows(orders, 10);
+        orders.<PullToRefreshListView>findViewById(R.id.base_pull_refresh_list).pullFromEnd();
+        waitForRows(orders, 11);
         clickRow(orders, 0);
         ShadowActivity.IntentForResult forResult = shadowOf(orders).getNextStartedActivityForResult();
         assertEquals(OrderBussinessDetailActivity.class.getName(), forResult.intent.getComponent().getClassName());
-        book(1);
+        book(1, 1);
+        // a refresh starts again from the first page, so no row of the second page is added twice
         shadowOf(orders).receiveResult(forResult.intent, Activity.RESULT_OK, null);
-        waitForRows(orders, 4);
+        waitForRows(orders, 10);
         click(orders, R.id.left_btn);
         assertTrue(orders.isFinishing());
     }
@@ -134,7 +143,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void personalOrderIsCancelledWithItsOrderId() {
         signIn("lisi");
-        long id = book(0);
+        long id = book(0, 1);
         OrderBussinessDetailActivity detail = start(OrderBussinessDetailActivity.class, OrderBussinessDetailActivity.createIntent(order(id)));
         assertTrue(describe(detail.getWindow().getDecorView()).contains("已预定"));
         click(detail, R.id.btn_cancel);
@@ -146,7 +155,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void renewPresetSendsTheNewEndAndReturnsTheOrder() {
         signIn("lisi");
-        long id = book(0);
+        long id = book(0, 1);
         UnitOrderBean order = order(id);
         long finish = order.getFinishTime();
         OrderBussinessDetailActivity detail = start(OrderBussinessDetailActivity.class, OrderBussinessDetailActivity.createIntent(order));
@@ -164,7 +173,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void renewOfACompanyOrderRollsBackAnEarlierDayAndTheServerRefusesAnEndBeforeTheCurrent() {
         signIn("lisi");
-        long id = book(1);
+        long id = book(1, 1);
         audit(id, "2");
         long finish = order(id).getFinishTime();
         OrderBussinessContinueActivity renew = start(OrderBussinessContinueActivity.class, OrderBussinessContinueActivity.newIntent(order(id)));

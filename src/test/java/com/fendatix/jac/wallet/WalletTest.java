@@ -53,6 +53,14 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> shown(screen).contains(text));
     }
 
+    /** Waits for the balance, which counts up to its value after each load. */
+    private void waitForBalance(Activity wallet, String balance) {
+        waitFor(() -> {
+            idleFor(100);
+            return balance.equals(text(wallet, R.id.text_money));
+        });
+    }
+
     private String startedClass() {
         return nextStarted().getComponent().getClassName();
     }
@@ -114,11 +122,17 @@ public class WalletTest extends AppTestBase {
 
         RefoundDetailActivity refund = start(RefoundDetailActivity.class, detail);
         assertTrue(shown(refund), shown(refund).contains("预计到账时间："));
+        // back from the detail, the wallet shows the balance the server holds now
+        waitForBalance(wallet, "200.00");
+        shadowOf(wallet).receiveResult(detail, shadowOf(refund).getResultCode(), null);
+        waitForBalance(wallet, "0.00");
         click(refund, R.id.btn_cancel);
         confirm();
         waitForToast("取消退款申请成功");
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
         assertEquals(200.0, money("lisi"), 0.001);
+        shadowOf(wallet).receiveResult(detail, Activity.RESULT_OK, null);
+        waitForBalance(wallet, "200.00");
     }
 
     @Test

@@ -87,6 +87,8 @@ public class RefoundDetailActivity extends DkBaseActivity implements View.OnClic
             finishTime.setText(String.format(getResources().getString(R.string.refound_finish_time),
                     DateTimeUtils.formatDate(new Date(refundBean.getBackTime()), "yyyy-MM-dd HH:mm")));
             tempView.setVisibility(View.VISIBLE);
+            // An applied refund has changed the balance: the wallet reloads on RESULT_OK.
+            setResult(RESULT_OK);
         }
 
     }

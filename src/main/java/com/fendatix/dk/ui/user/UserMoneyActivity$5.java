@@ -31,7 +31,7 @@ class UserMoneyActivity$5 extends Subscriber<CommonResultBean<RefoundBean>> {
     // A positive refund id means a refund is already open, so its details are shown instead of the
     // dialog.
     if ((refound != null) && (refound.getRefundId() > 0)) {
-      activity.startActivity(RefoundDetailActivity.createIntent(refound));
+      activity.startActivityForResult(RefoundDetailActivity.createIntent(refound), 0x65);
     } else {
       activity.showRefundDialog();
     }

@@ -32,7 +32,7 @@ class UserMoneyActivity$8$1 extends Subscriber<CommonResultBean<RefoundBean>> {
     // screen stays.
     if ((refound != null) && (refound.getRefundId() > 0)) {
       listener.activity.toastS("退款申请提交成功");
-      listener.activity.startActivity(RefoundDetailActivity.createIntent(refound));
+      listener.activity.startActivityForResult(RefoundDetailActivity.createIntent(refound), 0x65);
     }
   }
 }

@@ -88,8 +88,8 @@ public class UserMoneyActivity extends DkBaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any child returning RESULT_OK triggers a reload, whatever the request code. All three
-        // launches use 0x65 (101).
+        // Any child returning RESULT_OK triggers a reload, whatever the request code. Every
+        // launch, the refund detail's too, uses 0x65 (101).
         if (resultCode == RESULT_OK) {
             loadUserInfo(GlobalContext.getInstance().getToken());
         }
