@@ -503,7 +503,10 @@ public final class BackendServer {
         return o;
     }
 
-    private JsonElement saveDriverInfo(JsonObject me, Map<String, String> q) {
+    private JsonElement saveDriverInfo(JsonObject me, Map<String, String> q) throws Fail {
+        if ("".equals(q.get("driverNum")) || "".equals(q.get("certifyNubmer"))) {
+            throw fail("请填写证件号码");
+        }
         String[][] keys = {{"driverNum", "driverNum"}, {"driverImageUrl", "driverImage"}, {"certifyType", "certifyType"},
                 {"certifyNubmer", "certifyNum"}, {"certifyImageUrl", "certifyImage"}};
         for (String[] k : keys) {

@@ -118,16 +118,30 @@ public class MemberInfoTest extends AppTestBase {
 
         IdentityInfoActivity again = start(IdentityInfoActivity.class, IdentityInfoActivity.newIntent());
         assertTrue(shown(again), shown(again).contains("港澳台通行证\n证件号码\nH01234567"));
+        // a save without a new photo keeps the stored one
+        click(again, R.id.btn_submit);
+        waitFor(again::isFinishing);
+        assertEquals(field(m, "certifyImage"), app.getMemberInfo().getCertifyImage());
     }
 
     @Test
-    public void driverSubmitAfterIdentityPhotoDoesNotUploadThatPhotoAgain() throws Exception {
+    public void uncertifiedMemberSeesNoSampleNumberAndAnEmptyNumberIsRefused() {
+        member("wangwu");
+        IdentityInfoActivity identity = start(IdentityInfoActivity.class, IdentityInfoActivity.newIntent());
+        assertTrue(shown(identity), shown(identity).contains("王五\n证件类型\n公务员证\n证件号码\n提交"));
+        DriverInfoActivity driver = start(DriverInfoActivity.class, DriverInfoActivity.newIntent());
+        click(driver, R.id.btn_submit);
+        waitForToast("请填写证件号码");
+        assertEquals(null, field(server.member("wangwu"), "driverNum"));
+    }
+
+    @Test
+    public void driverSubmitDoesNotUploadAPhotoAbandonedOnTheIdentityScreen() throws Exception {
         member("lisi");
         IdentityInfoActivity identity = start(IdentityInfoActivity.class, IdentityInfoActivity.newIntent());
         click(identity, R.id.identityImgView);
         answerPhoto(identity, nextStarted(), photo());
-        click(identity, R.id.btn_submit);
-        waitForToast("修改成功！");
+        identity.finish();
 
         DriverInfoActivity driver = start(DriverInfoActivity.class, DriverInfoActivity.newIntent());
         Intent numberIntent = clickRow(driver, R.id.tableView_identity, "106");

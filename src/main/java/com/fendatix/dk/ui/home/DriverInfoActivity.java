@@ -68,8 +68,8 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
     @Override
     public void onSaveSuccess() {
         // Copies the saved number and image URL into the cached member info, only once the save
-        // has succeeded.
-        GlobalContext.getInstance().getMemberInfo().setDriverImage(filePath);
+        // has succeeded; with no photo picked the cached image stays.
+        if (filePath != null) GlobalContext.getInstance().getMemberInfo().setDriverImage(filePath);
         GlobalContext.getInstance().getMemberInfo().setDriverNum(driverNum);
     }
 
@@ -134,6 +134,7 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
         // Starting values come from the cached member info, so the table opens showing what was
         // last saved.
         driverNum = GlobalContext.getInstance().getMemberInfo().getDriverNum();
+        if (driverNum == null) driverNum = "";
         user = new UserBean();
         user.setName(GlobalContext.getInstance().getMemberInfo().getName());
 

@@ -82,7 +82,7 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
         // outside the int range would not survive.
         GlobalContext.getInstance().getMemberInfo().setCertifyType(certifyType.getId().intValue());
         GlobalContext.getInstance().getMemberInfo().setCertifyNum(certifyNum);
-        GlobalContext.getInstance().getMemberInfo().setCertifyImage(filePath);
+        if (filePath != null) GlobalContext.getInstance().getMemberInfo().setCertifyImage(filePath);
     }
 
     @Override
@@ -160,12 +160,12 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
         certifyType.setId(1L);
         certifyType.setName("公务员证");
         certifyNum =
-                "3303423423942342";
+                "";
 
         user = new UserBean();
-        user.setName("张三");
+        user.setName("");
 
-        // 会员已有的姓名、证件类型与号码代替上面的示例值
+        // 姓名与号码只取会员已有的，证件类型取会员的或第一种
         MemberInfoBean member = GlobalContext.getInstance().getMemberInfo();
         if (member != null) {
             if (!TextUtils.isEmpty(member.getName())) user.setName(member.getName());

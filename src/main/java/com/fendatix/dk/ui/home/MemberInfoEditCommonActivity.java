@@ -25,7 +25,7 @@ public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implem
 
     private static String uploadUrl = "http://pic.example/commonUpload.do";
 
-    public static String filePath = null;
+    public String filePath = null;
 
     @Override
     public void onClick(View v) {
