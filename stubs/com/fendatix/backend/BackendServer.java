@@ -202,7 +202,7 @@ public final class BackendServer {
         return null;
     }
 
-    /** Moves a cab order to a status (3 puts a driver on it, 4 finishes the ride). */
+    /** Moves a cab order to a status (1, approved for dispatch, puts a driver on it, 4 finishes the ride). */
     public synchronized void setCabStatus(long specialId, int status) {
         JsonObject sp = find(specials, o -> l(o, "specialId") == specialId);
         if (sp != null) {
@@ -700,7 +700,7 @@ public final class BackendServer {
         o.addProperty("updateTime", now);
         JsonObject cab = l(o, "special") > 0 ? find(specials, x -> l(x, "specialId") == l(o, "special")) : null;
         if (cab != null) {
-            cab.addProperty("status", decision == 2 ? 1 : 6);
+            cabStatus(cab, decision == 2 ? 1 : 6);
         }
         String what = cab != null ? "专车申请（" + s(o, "startAddr") + " → " + s(o, "finishAddr") + "）"
                 : "用车申请（" + s(o, "carno") + "，" + new SimpleDateFormat("MM-dd HH:mm").format(l(o, "startTime")) + "）";
@@ -863,7 +863,7 @@ public final class BackendServer {
 
     private void cabStatus(JsonObject sp, int status) {
         sp.addProperty("status", status);
-        if (status >= 3 && !sp.has("driverName")) {
+        if (status >= 1 && status <= 4 && !sp.has("driverName")) {
             sp.addProperty("driverName", "陈师傅");
             sp.addProperty("driverPhone", "13900000000");
             sp.addProperty("driverImage", "");

@@ -1,7 +1,6 @@
 package com.fendatix.jac.cab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.amap.api.services.core.PoiItem;
 import com.fendatix.dk.api.FavoriteAddressApiProvider;
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.bean.AddressHistoryBean;
+import com.fendatix.dk.bean.SpecialsOrderBean;
 import com.fendatix.dk.database.DatabaseHelper;
 import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.cab.CabActivity;
@@ -96,10 +96,10 @@ public class CabBookingTest extends AppTestBase {
         shadowOf(cab).receiveResult(opened(SelectProfileTypeActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("profileTpye", "接待任务"));
         assertEquals("接待任务", text(cab, R.id.booking_btn_show_profile));
+        click(cab, R.id.btn_choice_05);
         click(cab, R.id.btn_choice_07);
         assertEquals("专业车队正在组建中，敬请期待。", lastToast());
-        assertFalse(((RadioButton) cab.findViewById(R.id.btn_choice_07)).isChecked());
-        click(cab, R.id.btn_choice_05);
+        assertTrue(((RadioButton) cab.findViewById(R.id.btn_choice_03)).isChecked());
         click(cab, R.id.btn_submit);
         waitForToast("特急专送订单提交成功，等待审核");
         Intent main = opened(MainActivity.class);
@@ -109,8 +109,11 @@ public class CabBookingTest extends AppTestBase {
         OrderListActivity orders = openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102");
         ((RadioButton) orders.findViewById(R.id.tab_order_cab)).toggle();
         waitFor(() -> shown(orders).contains("待审批\n杭州东站\n西湖"));
-        assertEquals(2, OrderApiProvider.getInstance().getSpecials(app.getToken(), "0").toBlocking().first()
-                .getData().getList().get(0).getCarModel());
+        SpecialsOrderBean booked = OrderApiProvider.getInstance().getSpecials(app.getToken(), "0").toBlocking().first()
+                .getData().getList().get(0);
+        assertEquals(1, booked.getCarModel());
+        // the approval request the booking made, stored beside the cab order
+        assertEquals("接待任务", server.order(booked.getSpecialId() + 1).get("profile").getAsString());
     }
 
     @Test

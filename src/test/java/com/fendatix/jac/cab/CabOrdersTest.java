@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 
 import com.amap.api.maps.MapView;
+import com.fendatix.dk.api.AuditApiProvider;
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.bean.SpecialsOrderBean;
 import com.fendatix.dk.fragment.OrderListFragment2;
@@ -159,7 +160,10 @@ public class CabOrdersTest extends AppTestBase {
 
     @Test
     public void waitingForPickupMovesOnWhenTheDriverTakesTheOrderAndCancels() {
-        long id = order(1);
+        signIn("lisi");
+        long id = book("西湖");
+        // the manager's approval dispatches the order, which gets its driver
+        AuditApiProvider.getInstance().submitAudit(server.issueToken("zhangsan"), "" + (id + 1), "2").toBlocking().first();
         OrderCabCancelApprovalActivity a = start(OrderCabCancelApprovalActivity.class, OrderCabCancelApprovalActivity.newIntent(bean(id)));
         assertTrue(shown(a), shown(a).contains("2030-01-02 09:30\n杭州东站\n西湖"));
         app.sendBroadcast(new Intent("jianghuai.specialsorder").putExtra("order_extra", "{\"specialId\":" + (id + 100) + ",\"status\":3}"));
@@ -167,7 +171,10 @@ public class CabOrdersTest extends AppTestBase {
         assertEquals(null, nextStarted());
         app.sendBroadcast(new Intent("jianghuai.specialsorder").putExtra("order_extra", "{\"specialId\":" + id + ",\"status\":3}"));
         idle();
-        assertEquals(OrderCabOnwayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent onway = nextStarted();
+        assertEquals(OrderCabOnwayActivity.class.getName(), onway.getComponent().getClassName());
+        String driver = shown(start(OrderCabOnwayActivity.class, onway));
+        assertTrue(driver, driver.contains("陈师傅  ·  \n浙A·T8" + id % 1000 + "\n黑色"));
         a.findViewById(R.id.right_btn).performClick();
         agree();
         waitForToast("取消行程成功");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -93,8 +94,8 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
     private PoiItem startPoi = null;
     private PoiItem endPoi = null;
     /**
-     * Starts at "1", the same value btn_choice_03 sets; only btn_choice_03 and btn_choice_05
-     * change it.
+     * Starts at "1", the same value btn_choice_03 sets; btn_choice_03 and btn_choice_07 (which
+     * checks btn_choice_03) set "1", btn_choice_05 sets "2".
      */
     private String carLevel = "1";
 
@@ -468,9 +469,10 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
             case R.id.btn_choice_07:
                 toastS("专业车队正在组建中，敬请期待。");
                 // Selecting btn_choice_07 only shows a notice and toggles the group's second
-                // child, so the selection moves off it and carLevel keeps its earlier value.
+                // child (btn_choice_03), so the selection and carLevel move to that child.
                 RadioButton rbt = (RadioButton) m_radioGroup.getChildAt(1);
                 rbt.toggle();
+                carLevel = "1";
                 break;
             case R.id.btn_choice_03:
                 carLevel = "1";
@@ -513,9 +515,9 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                     // whatever txtCity shows, including the fallback.
                     final String fromAddr = txtStartAddress.getText().toString();
                     final String toAddr = txtEndAddress.getText().toString();
-                    // Profile, type and message are fixed for this screen; only carLevel varies,
-                    // set by the choice buttons.
-                    final String profile = "机要任务";
+                    // The profile is the picked one, "机要任务" where none was picked; type and
+                    // message are fixed for this screen, carLevel is set by the choice buttons.
+                    final String profile = TextUtils.isEmpty(txtProfile.getText()) ? "机要任务" : txtProfile.getText().toString();
                     final String city = txtCity.getText().toString();
                     final String carType = "1";
                     final String meg = "";
