@@ -14,8 +14,21 @@ class PropertyDeltaGroup {
         this.deltas = deltas;
     }
 
-    /** Whether this group animates the property. */
+    /**
+     * Whether this group animates the property; if it does, the property (its bit and its delta)
+     * is taken out of the group, so that a newer animation of it takes over.
+     */
     boolean affects(int property) {
-        return (propertyMask & property) != 0;
+        if ((propertyMask & property) == 0) {
+            return false;
+        }
+        propertyMask &= ~property;
+        for (int i = 0; deltas != null && i < deltas.size(); ++i) {
+            if (deltas.get(i).property == property) {
+                deltas.remove(i);
+                break;
+            }
+        }
+        return true;
     }
 }

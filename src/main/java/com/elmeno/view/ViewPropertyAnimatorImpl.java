@@ -326,6 +326,11 @@ class ViewPropertyAnimatorImpl extends ViewPropertyAnimator {
 
     @Override
     public void start() {
+        // The queued changes start now: drop the posted start, as cancel() does
+        View view = viewRef.get();
+        if (view != null) {
+            view.removeCallbacks(animationRunner);
+        }
         startAnimation();
     }
 

@@ -1,6 +1,7 @@
 package com.fendatix.dk.app;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
@@ -61,7 +62,8 @@ abstract public class DkBaseActivity extends BaseActivity implements LoadingView
     @Override
     public void redirectToLogin() {
         GlobalContext.getInstance().clearToken();
-        this.startActivity(LoginActivity.class);
+        // a new task: Back from the form leaves the app instead of resuming a screen without a session
+        this.startActivity(LoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Override

@@ -91,6 +91,13 @@ public class PasswordTest extends AppTestBase {
         assertTrue(loginWorks("lisi", "abc789"));
     }
 
+    /** The login form in a task of its own, so that Back from it resumes no screen of the old session. */
+    static void assertOpensLoginAlone(Intent login) {
+        assertOpens(LoginActivity.class, login);
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, login.getFlags() & task);
+    }
+
     @Test
     public void modifyPasswordChangesItAndSendsToLogin() {
         signIn("lisi");
@@ -106,7 +113,7 @@ public class PasswordTest extends AppTestBase {
         setText(modify, R.id.edit_oldPwd, "123456");
         click(modify, R.id.btn_submit);
         waitForToast("修改密码成功");
-        assertOpens(LoginActivity.class, nextStarted());
+        assertOpensLoginAlone(nextStarted());
         assertNull(app.getToken());
         assertEquals("abc789", server.member("lisi").get("password").getAsString());
     }
@@ -125,7 +132,7 @@ public class PasswordTest extends AppTestBase {
         assertNull(app.getMemberInfo());
         assertEquals(Collections.singleton(" "), LoginTest.pushTags());
         Intent login = nextStarted();
-        assertOpens(LoginActivity.class, login);
+        assertOpensLoginAlone(login);
         assertFalse(start(LoginActivity.class, login).isFinishing());
     }
 }

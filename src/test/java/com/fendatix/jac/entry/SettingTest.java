@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,11 +17,15 @@ import com.fendatix.dk.ui.setting.SettingAboutActivity;
 import com.fendatix.dk.ui.setting.SettingActivity;
 import com.fendatix.dk.ui.setting.SettingCacheActivity;
 import com.fendatix.dk.ui.setting.SettingPicActivity;
+import com.fendatix.dk.util.ImageCache;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
 import com.velvaro.quick.android.util.PreferenceUtils;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Settings, about, the web screen and the use-option picker. */
@@ -36,7 +41,7 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void settingsSwitchNetworkPicturesAndClearCache() {
+    public void settingsSwitchNetworkPicturesAndClearCache() throws Exception {
         SettingActivity setting = start(SettingActivity.class, SettingActivity.getStartIntent());
         row(setting, R.id.settingPic, "101");
         SettingPicActivity pic = start(SettingPicActivity.class, nextStarted());
@@ -47,7 +52,12 @@ public class SettingTest extends AppTestBase {
         assertTrue(PreferenceUtils.getBoolean(app, "jianghuai_pic_network", false));
         row(setting, R.id.settingCache, "103");
         SettingCacheActivity cache = start(SettingCacheActivity.class, nextStarted());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(ImageCache.getCacheDirectory());
+        folder.mkdirs();
+        assertTrue(new File(folder, "banner.jpg").createNewFile());
         click(cache, R.id.btn_clear);
+        assertFalse(folder.exists());
         assertEquals("清除成功!", lastToast());
         assertTrue(cache.isFinishing());
     }

@@ -46,11 +46,11 @@ public class LogoutActivity extends DkBaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_clear:
                 // The session is cleared before LoginActivity opens. Its createIntent action also
-                // keeps it from redirecting back.
+                // keeps it from redirecting back; the cleared task leaves no screen behind it.
                 GlobalContext.getInstance().clearToken();
                 GlobalContext.getInstance().saveMemberInfo((MemberInfoBean) null);
                 PushAliasManager.setAlias(" ");
-                startActivity(LoginActivity.createIntent());
+                startActivity(LoginActivity.createIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finishActivity();
                 break;
             default:

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.fendatix.dk.app.DkBaseActivity;
 import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.util.ImageCache;
 import com.fendatix.jac.R;
 
 public class SettingCacheActivity extends DkBaseActivity implements View.OnClickListener {
@@ -36,7 +37,9 @@ public class SettingCacheActivity extends DkBaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear:
-                //提示后继续向下关闭页面
+                //清空缓存目录（ImageCache需先以Context初始化），提示后继续向下关闭页面
+                new ImageCache(this);
+                ImageCache.clearCache();
                 toastS("清除成功!");
 
             // default is grouped with these cases, so any other clicked view also closes the
