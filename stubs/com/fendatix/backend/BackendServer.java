@@ -966,7 +966,6 @@ public final class BackendServer {
         JsonObject r = obj("refundId", ++nextId, "amount", amount, "backTime", now + 7 * 24 * HOUR, "status", 2,
                 "auditTime", 0, "finishTime", 0, "addTime", now, "_member", l(me, "id"));
         refunds.add(r);
-        account(me, 0, "申请退款", -amount);
         return obj("map", out(r));
     }
 
@@ -976,7 +975,6 @@ public final class BackendServer {
             throw fail("没有可取消的退款申请");
         }
         r.addProperty("status", 0);
-        account(me, 0, "取消退款", d(r, "amount"));
         return new JsonObject();
     }
 

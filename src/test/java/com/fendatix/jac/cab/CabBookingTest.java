@@ -32,11 +32,14 @@ import com.fendatix.dk.ui.common.SelectProfileTypeActivity;
 import com.fendatix.dk.ui.home.OrderListActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
+import com.velvaro.quick.java.util.DateTimeUtils;
 
 import net.tsz.afinal.FinalDb;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /** Cab booking: the booking screen and its address pickers (issue 16). */
 public class CabBookingTest extends AppTestBase {
@@ -79,9 +82,12 @@ public class CabBookingTest extends AppTestBase {
         click(cab, R.id.btn_submit);
         assertEquals("请选择出发时间", lastToast());
         click(cab, R.id.booking_btn_show_time_picker);
+        // the default pickup is the next ten minutes, which fall on tomorrow late in the evening
+        Calendar pickup = DateTimeUtils.getFormatCalendar(10);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
         idle();
-        assertEquals("今  天", text(cab, R.id.booking_txt_time_day));
+        boolean today = pickup.get(Calendar.DATE) == Calendar.getInstance().get(Calendar.DATE);
+        assertEquals(today ? "今  天" : DateTimeUtils.formatDate(pickup.getTime(), "E"), text(cab, R.id.booking_txt_time_day));
         click(cab, R.id.btn_submit);
         assertEquals("请选择从哪里出发", lastToast());
         click(cab, R.id.booking_btn_start_address_picker);

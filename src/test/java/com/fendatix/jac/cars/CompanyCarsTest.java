@@ -91,10 +91,11 @@ public class CompanyCarsTest extends AppTestBase {
         drag(R.id.app_hour, 10);
         dialogView(R.id.btn_dialog_sure).performClick();
         idle();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
+        // one day after the default pickup's day (the next twenty minutes, tomorrow late in the evening)
+        Calendar nextDay = DateTimeUtils.getFormatCalendar(20);
+        nextDay.add(Calendar.DATE, 1);
         assertTrue(text(list, R.id.unit_start_time), text(list, R.id.unit_start_time)
-                .startsWith(DateTimeUtils.formatDate(tomorrow.getTime(), "MM月dd日 10:")));
+                .startsWith(DateTimeUtils.formatDate(nextDay.getTime(), "MM月dd日 10:")));
         assertEquals("2小时", text(list, R.id.unit_dur));
         // an end wheeled back to the pickup hour snaps to pickup + 60 min
         click(list, R.id.layout_carTimeDur);

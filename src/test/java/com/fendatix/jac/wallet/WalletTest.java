@@ -108,31 +108,35 @@ public class WalletTest extends AppTestBase {
     public void refundIsConfirmedAppliedShownAgainAndCancelled() {
         signIn("lisi");
         UserMoneyActivity wallet = openFromMain(UserMoneyActivity.class, 3, R.id.homeMoney, "101");
-        waitForShown(wallet, "0.0元");
+        waitForBalance(wallet, "200.00");
         click(wallet, R.id.btn_refound);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree) != null);
         confirm();
         waitForToast("退款申请提交成功");
         Intent detail = nextStarted();
         assertEquals(RefoundDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(0.0, money("lisi"), 0.001);
+        RefoundDetailActivity applied = start(RefoundDetailActivity.class, detail);
+        assertTrue(shown(applied), shown(applied).contains("预计到账时间："));
 
-        click(wallet, R.id.btn_refound);
-        assertEquals(RefoundDetailActivity.class.getName(), waitForStarted().getComponent().getClassName());
-
-        RefoundDetailActivity refund = start(RefoundDetailActivity.class, detail);
-        assertTrue(shown(refund), shown(refund).contains("预计到账时间："));
-        // back from the detail, the wallet shows the balance the server holds now
+        // back in the reloaded wallet the balance stays while the refund is open, and 退款 opens it again
+        shadowOf(wallet).receiveResult(detail, shadowOf(applied).getResultCode(), null);
+        idleFor(1500);
         waitForBalance(wallet, "200.00");
-        shadowOf(wallet).receiveResult(detail, shadowOf(refund).getResultCode(), null);
-        waitForBalance(wallet, "0.00");
+        click(wallet, R.id.btn_refound);
+        Intent again = waitForStarted();
+        assertEquals(RefoundDetailActivity.class.getName(), again.getComponent().getClassName());
+        RefoundDetailActivity refund = start(RefoundDetailActivity.class, again);
         click(refund, R.id.btn_cancel);
         confirm();
         waitForToast("取消退款申请成功");
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
         assertEquals(200.0, money("lisi"), 0.001);
-        shadowOf(wallet).receiveResult(detail, Activity.RESULT_OK, null);
+        shadowOf(wallet).receiveResult(again, Activity.RESULT_OK, null);
         waitForBalance(wallet, "200.00");
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        click(wallet, R.id.btn_refound);
+        waitFor(() -> ShadowDialog.getLatestDialog() != cancelled);
+        assertNull(nextStarted());
     }
 
     @Test
