@@ -20,7 +20,7 @@ abstract public class DkBaseActivity extends BaseActivity implements LoadingView
             toastL("网络出问题啦！");
             return false;
         } else if (!result.getSuccess()) {
-            if (result.getCode().equals("100")) {
+            if ("100".equals(result.getCode())) {
                 redirectToLogin();
 
             } else {

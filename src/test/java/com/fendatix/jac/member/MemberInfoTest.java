@@ -2,11 +2,14 @@ package com.fendatix.jac.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -41,6 +44,10 @@ public class MemberInfoTest extends AppTestBase {
         File f = File.createTempFile("photo", ".jpg");
         Files.write(f.toPath(), new byte[]{1, 2, 3});
         return f.getPath();
+    }
+
+    private Uri image() {
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
     }
 
     private Intent clickRow(Activity screen, int table, String tag) {
@@ -197,5 +204,27 @@ public class MemberInfoTest extends AppTestBase {
         shadowOf(chooser).receiveResult(gallery, Activity.RESULT_OK, new Intent());
         assertEquals("选择图片文件出错", lastToast());
         assertFalse(chooser.isFinishing());
+
+        // nor does a crop whose image is gone end the screen
+        click(chooser, R.id.btn_fromphoto);
+        shadowOf(chooser).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(image()));
+        Intent crop = nextStarted();
+        app.getContentResolver().delete(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
+        shadowOf(chooser).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals("选择文件不正确!", lastToast());
+        assertFalse(chooser.isFinishing());
+    }
+
+    @Test
+    public void imageChooserCropsAGalleryPhotoIntoANewImage() {
+        Uri picked = image();
+        ImageChooserActivity chooser = start(ImageChooserActivity.class, ImageChooserActivity.getStartIntent());
+        click(chooser, R.id.btn_fromphoto);
+        shadowOf(chooser).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = nextStarted();
+        assertEquals(picked, crop.getData());
+        assertNotEquals(picked, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(chooser).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
     }
 }

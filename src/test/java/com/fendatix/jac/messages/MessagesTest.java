@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import com.fendatix.jac.R;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MessagesTest extends AppTestBase {
 
@@ -93,6 +96,26 @@ public class MessagesTest extends AppTestBase {
         MessageDetailActivity detail = start(MessageDetailActivity.class, MessageDetailActivity.newIntent(message, true));
         waitForToast("订单不存在");
         assertFalse(detail.findViewById(R.id.layout_common).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void recreatedScreensKeepTheirMessageAndTabs() {
+        signIn("lisi");
+        MessageBean message = new MessageBean();
+        message.setId(2);
+        message.setUnitOrderId("1002");
+        ActivityController<MessageDetailActivity> detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                MessageDetailActivity.newIntent(message, false)).setup();
+        detail.recreate();
+        waitFor(() -> detail.get().findViewById(R.id.layout_common).getVisibility() == View.VISIBLE);
+        click(detail.get(), R.id.left_btn);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ActivityController<MessageListActivity> list = Robolectric.buildActivity(MessageListActivity.class,
+                MessageListActivity.newIntent()).setup();
+        click(list.get(), R.id.tab_message_system);
+        list.recreate();
+        assertEquals(2, ((ViewGroup) list.get().findViewById(R.id.tab_content)).getChildCount());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,5 +99,20 @@ public class ApprovalsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(3, main.getIntExtra("tabIndex", -1));
         assertEquals(4, server.order(1003).get("state").getAsInt());
+    }
+
+    @Test
+    public void recreatedDetailKeepsItsOrderAndWhereBackLeads() {
+        signIn("zhangsan");
+        UnitOrderBean pushed = new UnitOrderBean();
+        pushed.setId(1003L);
+        pushed.setOrderId(0L);
+        ActivityController<ApprovalDetailActivity> detail = Robolectric.buildActivity(ApprovalDetailActivity.class,
+                ApprovalDetailActivity.createIntent(pushed, false)).setup();
+        waitFor(() -> shown(detail.get()).contains("浙A·E2202"));
+        detail.recreate();
+        waitFor(() -> shown(detail.get()).contains("浙A·E2202"));
+        click(detail.get(), R.id.left_btn);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

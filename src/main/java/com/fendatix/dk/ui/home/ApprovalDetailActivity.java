@@ -455,11 +455,11 @@ public class ApprovalDetailActivity extends DkBaseActivity implements View.OnCli
         mTitle.hideRightImage();
         mTitle.setTitle("我来审批");
 
-        // After a restore only the order comes back, from the saved bundle under the same
-        // "unitOrderBean" key as the intent extra; hasParent is not read here, so it keeps its
-        // field default of true.
+        // After a restore the order and hasParent come back from the saved bundle, under the
+        // same keys as the intent extras (see onSaveInstanceState).
         if (null != savedInstanceState) {
             order = savedInstanceState.getParcelable("unitOrderBean");
+            hasParent = savedInstanceState.getBoolean("hasParent", true);
         } else {
             Intent intent = this.getIntent();
             order = intent.getParcelableExtra("unitOrderBean");
@@ -479,5 +479,11 @@ public class ApprovalDetailActivity extends DkBaseActivity implements View.OnCli
         this.loadOrderDetail();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("unitOrderBean", order);
+        outState.putBoolean("hasParent", hasParent);
+    }
 
 }

@@ -64,17 +64,17 @@ public class ApprovalListActivity extends DkBaseFragmentActivity {
             switch (checkedId) {
                 case R.id.tab_approval_pending:
                     ApprovedApprovalFragment pending = (ApprovedApprovalFragment) fragments.get(0);
-                    if (!pending.isAdded()) ft.add(R.id.tab_content, pending);
+                    if (!pending.isAdded()) ft.add(R.id.tab_content, pending, ApprovedApprovalFragment.class.getName());
                     showFragment(ft, pending);
                     break;
                 case R.id.tab_approval_passed:
                     PendingApprovalFragment passed = (PendingApprovalFragment) fragments.get(1);
-                    if (!passed.isAdded()) ft.add(R.id.tab_content, passed);
+                    if (!passed.isAdded()) ft.add(R.id.tab_content, passed, PendingApprovalFragment.class.getName());
                     showFragment(ft, passed);
                     break;
                 case R.id.tab_approval_unpassed:
                     RejectedApprovalFragment unpassed = (RejectedApprovalFragment) fragments.get(2);
-                    if (!unpassed.isAdded()) ft.add(R.id.tab_content, unpassed);
+                    if (!unpassed.isAdded()) ft.add(R.id.tab_content, unpassed, RejectedApprovalFragment.class.getName());
                     showFragment(ft, unpassed);
                     break;
             }

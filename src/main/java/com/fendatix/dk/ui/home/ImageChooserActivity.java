@@ -55,6 +55,7 @@ public class ImageChooserActivity extends BaseActivity implements View.OnClickLi
 
     private String photoPath;
     private Uri imageUri;
+    private Uri cropSource;
     private Intent requestIntent;
 
     /**
@@ -62,11 +63,10 @@ public class ImageChooserActivity extends BaseActivity implements View.OnClickLi
      */
     private void resolvePhotoPath(int requestCode, Intent data) {
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = managedQuery(imageUri, proj, null, null, null);
+        Cursor cursor = getContentResolver().query(imageUri, proj, null, null, null);
         if (cursor != null) {
-            int index = cursor.getColumnIndexOrThrow(proj[0]);
-            cursor.moveToFirst();
-            photoPath = cursor.getString(index);
+            int index = cursor.getColumnIndex(proj[0]);
+            if (index != -1 && cursor.moveToFirst()) photoPath = cursor.getString(index);
             cursor.close();
         }
         if (photoPath != null) {
@@ -82,11 +82,13 @@ public class ImageChooserActivity extends BaseActivity implements View.OnClickLi
      * 剪裁图片
      *
      * @param imageUri     图片路径
+     * @param outputUri    截取结果的保存路径
      * @param outputWidth  输出图片宽
      * @param outputHeight 输出图片高
      * @param requestCode  请求码
      */
-    private void cropImage(Uri imageUri, int outputWidth, int outputHeight, int requestCode) {
+    private void cropImage(Uri imageUri, Uri outputUri, int outputWidth, int outputHeight, int requestCode) {
+        cropSource = imageUri;
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(imageUri, "image/*");
         intent.putExtra("crop", "true");
@@ -97,7 +99,7 @@ public class ImageChooserActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("outputFormat", "JPEG");//图片格式
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         startActivityForResult(intent, requestCode);
     }
 
@@ -144,13 +146,15 @@ public class ImageChooserActivity extends BaseActivity implements View.OnClickLi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
-                    cropImage(imageUri, 150, 120, REQUEST_CROP);
+                    cropImage(imageUri, imageUri, 150, 120, REQUEST_CROP);
                     break;
                 case REQUEST_GALLERY:
                     if (data != null) {
-                        imageUri = data.getData();
-                        if (imageUri != null) {
-                            cropImage(imageUri, 150, 120, REQUEST_CROP);
+                        Uri picked = data.getData();
+                        if (picked != null) {
+                            // the crop goes to a new image row, the picked photo stays as it is
+                            imageUri = getContentResolver().insert(getExternalImageUri(), new ContentValues());
+                            cropImage(picked, imageUri, 150, 120, REQUEST_CROP);
                         } else {
                             Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
                         }
@@ -162,6 +166,9 @@ public class ImageChooserActivity extends BaseActivity implements View.OnClickLi
                     resolvePhotoPath(requestCode, data);
                     break;
             }
+        } else if (imageUri != null && (requestCode == REQUEST_CAMERA || requestCode == REQUEST_CROP && imageUri != cropSource)) {
+            // a cancelled camera, or a cancelled crop of a gallery photo, leaves the new image row empty
+            getContentResolver().delete(imageUri, null, null);
         }
     }
 

@@ -24,12 +24,12 @@ class MessageDetailActivity$5 extends Handler {
         // Read status 0 triggers a mark-as-read request. The message id is sent as a string.
         if (this.activity.message.getReadStatus() == 0) {
           String token = GlobalContext.getInstance().getToken();
-          MessageApiProvider.getInstance().readMessage(token, "" + this.activity.message.getId())
+          this.activity.subscriptions.add(MessageApiProvider.getInstance().readMessage(token, "" + this.activity.message.getId())
               .subscribeOn(Schedulers.io())
               .doOnSubscribe(new MessageDetailActivity$5$3(this))
               .filter(new MessageDetailActivity$5$2(this))
               .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-              .subscribe(new MessageDetailActivity$5$1(this));
+              .subscribe(new MessageDetailActivity$5$1(this)));
         }
         break;
       }

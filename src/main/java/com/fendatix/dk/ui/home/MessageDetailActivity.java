@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
@@ -62,6 +63,10 @@ public class MessageDetailActivity extends DkBaseActivity {
      */
     UnitOrderBean order;
     boolean hasParent;
+    /**
+     * The detail and mark-as-read requests, released when the screen is destroyed.
+     */
+    final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Builds the launch intent from the application context. hasParent decides where the back icon
@@ -92,6 +97,7 @@ public class MessageDetailActivity extends DkBaseActivity {
 
         if (savedInstanceState != null) {
             message = savedInstanceState.getParcelable("messageBean");
+            hasParent = savedInstanceState.getBoolean("hasParent", true);
         } else {
             Intent intent = getIntent();
             message = intent.getParcelableExtra("messageBean");
@@ -103,13 +109,28 @@ public class MessageDetailActivity extends DkBaseActivity {
         // Without a message no request is made and showDetail never runs.
         if (message != null) {
             String token = GlobalContext.getInstance().getToken();
-            OrderApiProvider.getInstance().getOrderById(token, message.getUnitOrderId())
+            subscriptions.add(OrderApiProvider.getInstance().getOrderById(token, message.getUnitOrderId())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new MessageDetailActivity$4(this))
                     .filter(new MessageDetailActivity$3(this))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new MessageDetailActivity$2(this));
+                    .subscribe(new MessageDetailActivity$2(this)));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("messageBean", message);
+        outState.putBoolean("hasParent", hasParent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that arrives after the screen is gone touches none of its views.
+        subscriptions.unsubscribe();
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 
     /**

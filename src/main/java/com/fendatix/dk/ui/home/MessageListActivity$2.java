@@ -29,7 +29,7 @@ class MessageListActivity$2 implements View.OnClickListener {
 
         // A tab fragment is added to the container only on its first selection.
         if (!approvalFragment.isAdded()) {
-          ft.add(R.id.tab_content, approvalFragment);
+          ft.add(R.id.tab_content, approvalFragment, MessageListFragment.class.getName());
         }
 
         // Checked states are set by hand so exactly one button is checked. Their order against
@@ -43,7 +43,7 @@ class MessageListActivity$2 implements View.OnClickListener {
         MessageBroadcastFragment broadcastFragment = (MessageBroadcastFragment) this.this$0.fragments.get(2); /*TAB_BROADCAST*/
 
         if (!broadcastFragment.isAdded()) {
-          ft.add(R.id.tab_content, broadcastFragment);
+          ft.add(R.id.tab_content, broadcastFragment, MessageBroadcastFragment.class.getName());
         }
 
         this.this$0.showFragment(ft, broadcastFragment);
@@ -55,7 +55,7 @@ class MessageListActivity$2 implements View.OnClickListener {
         MessageSystemFragment systemFragment = (MessageSystemFragment) this.this$0.fragments.get(1); /*TAB_SYSTEM*/
 
         if (!systemFragment.isAdded()) {
-          ft.add(R.id.tab_content, systemFragment);
+          ft.add(R.id.tab_content, systemFragment, MessageSystemFragment.class.getName());
         }
 
         this.this$0.btnApproval.setChecked(false);

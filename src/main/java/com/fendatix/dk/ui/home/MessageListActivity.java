@@ -78,7 +78,7 @@ public class MessageListActivity extends DkBaseFragmentActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         MessageListFragment approvalFragment = (MessageListFragment)fragments.get(TAB_APPROVAL);
         if (!approvalFragment.isAdded()) {
-            ft.add(R.id.tab_content, approvalFragment);
+            ft.add(R.id.tab_content, approvalFragment, MessageListFragment.class.getName());
         }
         // The add, hide and show steps share one transaction, so a single commit applies them
         // together.

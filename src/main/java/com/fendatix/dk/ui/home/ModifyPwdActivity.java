@@ -108,10 +108,9 @@ public class ModifyPwdActivity extends DkBaseActivity implements View.OnClickLis
                                         redirectToLogin();
                                     } else {
                                         // Code "100" is handled as an authorization failure and
-                                        // also sends the user to login. Any other failure shows
-                                        // the server's own text. A null code throws here and is
-                                        // only logged by the catch.
-                                        if (commonResultBean.getCode().equals("100")) {
+                                        // also sends the user to login. Any other failure, one
+                                        // without a code included, shows the server's own text.
+                                        if ("100".equals(commonResultBean.getCode())) {
                                             toastL(R.string.app_authorizationFailed);
                                             redirectToLogin();
                                         } else {

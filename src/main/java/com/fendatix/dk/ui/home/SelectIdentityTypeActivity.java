@@ -121,4 +121,10 @@ public class SelectIdentityTypeActivity extends DkBaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("identityTpye", identityType);
+    }
 }
