@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -56,6 +57,11 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
     boolean checkFlag = false;
 
     /**
+     * The member-info request, released with the view.
+     */
+    private Subscription subscription;
+
+    /**
      * Must run after ButterKnife.bind, since mTitle and slideview are null before it.
      */
     private void initViews(LayoutInflater inflater, View container) {
@@ -79,7 +85,7 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
      * dismiss it, and only onError shows the network error toast.
      */
     private void loadMemberInfo() {
-        MemberApiProvider.getInstance().getMemberInfo(GlobalContext.getInstance().getToken())
+        subscription = MemberApiProvider.getInstance().getMemberInfo(GlobalContext.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -154,5 +160,11 @@ public class MainCommonFragment extends BaseFragment2 implements View.OnClickLis
         ButterKnife.bind(this, v);
         initViews(inflater, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscription.unsubscribe();
     }
 }

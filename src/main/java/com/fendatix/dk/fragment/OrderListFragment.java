@@ -55,13 +55,13 @@ public class OrderListFragment extends BaseFragment2 {
                     // Add only on first selection. Adding a fragment that is already added makes
                     // the FragmentManager throw, so later switches only hide and show.
                     if (!bf.isAdded())
-                        transaction.add(R.id.tab_content, bf);
+                        transaction.add(R.id.tab_content, bf, OrderBussinessFragment.class.getName());
                     switchTab(transaction, bf);
                     break;
                 case R.id.tab_order_cab://网约车订单
                     OrderListFragment2 cf = (OrderListFragment2) fragments.get(TAB_INDEX_CAB);
                     if (!cf.isAdded())
-                        transaction.add(R.id.tab_content, cf);
+                        transaction.add(R.id.tab_content, cf, OrderListFragment2.class.getName());
                     switchTab(transaction, cf);
                     break;
 

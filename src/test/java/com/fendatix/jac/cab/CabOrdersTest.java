@@ -26,10 +26,13 @@ import com.fendatix.jac.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Cab orders: the cab tab of the order lists and the four screens it opens by status (issue 16). */
@@ -198,6 +201,29 @@ public class CabOrdersTest extends AppTestBase {
         agree();
         waitForToast("取消行程成功");
         assertEquals(5, server.order(id).get("status").getAsInt());
+    }
+
+    @Test
+    public void onTheWayFitsTheCarWhenItComesBeforeTheFirstLocationFix() {
+        long id = order(3);
+        // paused at once, so no fix arrives before the car's position
+        OrderCabOnwayActivity a = Robolectric.buildActivity(OrderCabOnwayActivity.class,
+                OrderCabOnwayActivity.newIntent(bean(id))).create().start().resume().pause().get();
+        MapView map = a.findViewById(R.id.map);
+        waitFor(() -> map.getMap().getMarkers().size() == 1);
+        assertEquals(30.2946, map.getMap().getCameraPosition().target.latitude, 1e-6);
+    }
+
+    @Test
+    public void cabOrderScreensShowTheSameOrderWhenRecreated() {
+        SpecialsOrderBean order = bean(order(4));
+        for (Class<? extends Activity> type : List.of(OrderCabCancelBeforeApprovalActivity.class,
+                OrderCabCancelApprovalActivity.class, OrderCabOnwayActivity.class, OrderCabDetailActivity.class)) {
+            ActivityController<? extends Activity> screen =
+                    Robolectric.buildActivity(type, new Intent(app, type).putExtra("specialsOrderBean", order)).setup();
+            String before = shown(screen.get());
+            assertEquals(type.getName(), before, shown(screen.recreate().get()));
+        }
     }
 
     @Test

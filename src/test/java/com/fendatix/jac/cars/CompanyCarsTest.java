@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.velvaro.quick.java.util.DateTimeUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,10 @@ public class CompanyCarsTest extends AppTestBase {
         String shown = describe(cars(list));
         assertTrue(shown, shown.contains("浙A·D1201") && shown.contains("浙A·E2202") && shown.contains("浙A·G3203"));
         assertEquals("2小时", text(list, R.id.unit_dur));
+        // the row of a fuel car recycled for the electric one
+        View row = cars(list).getAdapter().getView(1, cars(list).getChildAt(0), cars(list));
+        assertEquals(View.GONE, row.findViewById(R.id.unit_car_oil).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.unit_car_ev).getVisibility());
         cars(list).performItemClick(cars(list).getChildAt(1), 1, 0);
         Intent next = nextStarted();
         assertEquals(BussinessCheckoutActivity.class.getName(), next.getComponent().getClassName());
@@ -189,8 +194,9 @@ public class CompanyCarsTest extends AppTestBase {
     @Test
     public void detailShowsTheCarItsTimelineAndItsConfig() {
         Intent fromList = checkoutIntent(1);
-        BussinessDetailActivity detail = start(BussinessDetailActivity.class, BussinessDetailActivity.createIntent(
-                fromList.getParcelableExtra("unitCarsBean"), fromList.getParcelableExtra("timeBean")));
+        // a rotation rebuilds the screen from its saved state
+        BussinessDetailActivity detail = Robolectric.buildActivity(BussinessDetailActivity.class, BussinessDetailActivity.createIntent(
+                fromList.getParcelableExtra("unitCarsBean"), fromList.getParcelableExtra("timeBean"))).setup().recreate().get();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bussiness_electric_detail).getVisibility());
         assertEquals("浙A·E2202", text(detail, R.id.detail_carno));
         assertEquals("76%", text(detail, R.id.detail_carevBattery));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -90,6 +91,18 @@ public class MainTest extends AppTestBase {
         approve(server.issueToken("zhangsan"), 1003);
         click(main, R.id.tab_main_operate);
         waitFor(() -> shown(main) instanceof OperateFragment);
+    }
+
+    @Test
+    public void operateTabAnsweredAfterTheScreenWasLeftIsShownOnReturn() {
+        signIn("lisi");
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, MainActivity.newIntentForTab(2)).setup();
+        controller.get().findViewById(R.id.tab_main_operate).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> !controller.get().loadingDialog.isShowing());
+        controller.restart().resume();
+        assertTrue(shown(controller.get()) instanceof OperateOrderListFragment);
     }
 
     @Test

@@ -169,6 +169,8 @@ public class MemberInfoTest extends AppTestBase {
         ListView list = (ListView) select.findViewById(R.id.listview_selectIdentityType);
         View second = list.getChildAt(1).findViewById(R.id.list_identity_item);
         assertEquals(R.drawable.selector_identity_type_item_selected, shadowOf(second.getBackground()).getCreatedFromResId());
+        list.getAdapter().getView(0, list.getChildAt(1), list);
+        assertEquals(R.drawable.selector_identity_type_item, shadowOf(second.getBackground()).getCreatedFromResId());
 
         IdentityNumberEditActivity edit = start(IdentityNumberEditActivity.class,
                 IdentityNumberEditActivity.getStartIntentWithContent("123"));

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OperateTest extends AppTestBase {
@@ -152,11 +156,18 @@ public class OperateTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.base_pull_refresh_list) != null);
         ListView list = list(main);
         assertEquals(2, list.getAdapter().getCount());
+        // a row that showed an order's car picture, recycled for an order without one
+        View row = list.getAdapter().getView(0, null, list);
+        ImageView picture = row.findViewById(R.id.order_carimg);
+        picture.setImageBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        list.getAdapter().getView(1, row, list);
+        assertEquals(R.mipmap.icon_car_temp, shadowOf(picture.getDrawable()).getCreatedFromResId());
         list.performItemClick(null, 1, 0);
         Intent intent = nextStarted();
         UnitOrderBean order = intent.getParcelableExtra("unitOrderBean");
 
-        OperateActivity screen = start(OperateActivity.class, intent);
+        // a rotation rebuilds the screen from its saved state
+        OperateActivity screen = Robolectric.buildActivity(OperateActivity.class, intent).setup().recreate().get();
         assertEquals(order.getCarno(), text(screen, R.id.tv_car_no));
         click(screen, R.id.btn_operate_whistle);
         waitForToast("鸣笛指令已发送");

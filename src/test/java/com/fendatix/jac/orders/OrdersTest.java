@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fendatix.dk.api.AuditApiProvider;
@@ -23,6 +28,8 @@ import com.fendatix.jac.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,6 +81,12 @@ public class OrdersTest extends AppTestBase {
         signIn("lisi");
         MainActivity main = start(MainActivity.class, MainActivity.newIntentForTab(2));
         waitForRows(main, 3);
+        // a row that showed an order's car picture, recycled for an order without one
+        View row = list(main).getAdapter().getView(0, null, list(main));
+        ImageView picture = row.findViewById(R.id.order_carimg);
+        picture.setImageBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        list(main).getAdapter().getView(1, row, list(main));
+        assertEquals(R.mipmap.icon_car_temp, shadowOf(picture.getDrawable()).getCreatedFromResId());
         clickRow(main, 0);
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(OrderBussinessDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -113,6 +126,22 @@ public class OrdersTest extends AppTestBase {
         waitForRows(orders, 10);
         click(orders, R.id.left_btn);
         assertTrue(orders.isFinishing());
+    }
+
+    @Test
+    public void orderScreensKeepTheirOrderAndTabsWhenRecreated() {
+        signIn("lisi");
+        OrderBussinessDetailActivity detail = Robolectric.buildActivity(OrderBussinessDetailActivity.class,
+                OrderBussinessDetailActivity.createIntent(order(1003))).setup().recreate().get();
+        assertTrue(shown(detail), shown(detail).contains("5003"));
+        OrderBussinessContinueActivity renew = Robolectric.buildActivity(OrderBussinessContinueActivity.class,
+                OrderBussinessContinueActivity.newIntent(order(1003))).setup().recreate().get();
+        assertEquals("5003", text(renew, R.id.carId));
+        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class, OrderListActivity.newIntent()).setup();
+        ((RadioButton) orders.get().findViewById(R.id.tab_order_cab)).toggle();
+        idle();
+        // each tab's list once, not a new one over the restored one
+        assertEquals(2, ((ViewGroup) orders.recreate().get().findViewById(R.id.tab_content)).getChildCount());
     }
 
     /** The manager's decision on an order, through the app's own api. */

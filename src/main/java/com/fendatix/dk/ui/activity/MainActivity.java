@@ -217,7 +217,8 @@ public class MainActivity extends DkBaseFragmentActivity {
     /**
      * Every slot 0 to 6 is passed to hide, so all seven must be filled before any tab is shown;
      * onInitData fills them before its first selectTab. The transaction is committed here, so a
-     * caller must not commit it again.
+     * caller must not commit it again; it may come from the operate tab's reply after the screen
+     * was left, so a saved state does not refuse it.
      */
     private void showFragment(FragmentTransaction fs, BaseFragment f) {
         fs.hide(fragments.get(0));
@@ -228,7 +229,7 @@ public class MainActivity extends DkBaseFragmentActivity {
         fs.hide(fragments.get(5));
         fs.hide(fragments.get(6));
         fs.show(f);
-        fs.commit();
+        fs.commitAllowingStateLoss();
     }
 
 

@@ -35,6 +35,9 @@ public class CommonSelectAdapter extends SuperAdapter<CommonSelectBean> {
             int left = selectItem.getPaddingLeft();
             selectItem.setBackgroundResource(R.drawable.selector_identity_type_item_selected);
             selectItem.setPadding(left, top, right, bottom);
+        } else {
+            // A recycled row may still show the selected background.
+            selectItem.setBackgroundResource(R.drawable.selector_identity_type_item);
         }
     }
 

@@ -19,9 +19,11 @@ public class SpecialsOrderAdapter extends SuperAdapter {
     }
 
     protected void bindSpecialsOrder(int viewType, BaseViewHolder holder, int position, SpecialsOrderBean specialsOrderBean) {
-        // Only statuses 3 and 4 make the chevron visible. No other status changes it here.
+        // Only statuses 3 and 4 show the chevron; a recycled row of another status hides it again.
         if (specialsOrderBean.getStatus() == 3 || specialsOrderBean.getStatus() == 4) {
             holder.setVisibility(R.id.order_chevron, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.order_chevron, View.GONE);
         }
         // The start time is epoch milliseconds for the Date constructor. The pattern shows month,
         // day and 24-hour time with no year.

@@ -33,6 +33,9 @@ public class UnitCarsAdapter extends SuperAdapter {
         if (TextFormatter.isElectric(unitCarsBean.getCarmodel())) {
             holder.setText(R.id.unit_car_endurance, TextFormatter.enduranceText(unitCarsBean) + "km");
             holder.setText(R.id.unit_car_ev, TextFormatter.evBatteryText(unitCarsBean));
+            holder.setVisibility(R.id.unit_car_oil, View.GONE);
+            holder.setVisibility(R.id.unit_car_endurance, View.VISIBLE);
+            holder.setVisibility(R.id.unit_car_ev, View.VISIBLE);
         } else {
             holder.setText(R.id.unit_car_oil, TextFormatter.oilText(unitCarsBean) + "%");
             holder.setVisibility(R.id.unit_car_oil, View.VISIBLE);

@@ -34,6 +34,10 @@ public class UnitOrderItemAdapter extends SuperAdapter {
                 DateTimeUtils.formatDate(new Date(unitOrderBean.getStartTime()), "MM月dd日 HH:mm"));
         holder.setText(R.id.order_outlets, unitOrderBean.getStartOutletsName());
 
+        // The default car icon is set before any network request. When the URL is empty or loading
+        // is skipped, the row still shows this icon and not an earlier image.
+        holder.setImageResource(R.id.order_carimg, R.mipmap.icon_car_temp);
+
         // Network images load always when enabled, otherwise only on Wi-Fi
         ImageView imageView = (ImageView) holder.getView(R.id.order_carimg);
         // A null or empty image URL skips the request entirely.

@@ -156,6 +156,13 @@ public class BussinessDetailActivity extends DkBaseActivity implements View.OnCl
         dateGroup.setOnCheckedChangeListener(dateCheckListener);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("unitCarsBean", carBean);
+        outState.putParcelable("timeBean", orderTime);
+    }
+
     private void showCarConfigDialog() {
         // The cancel listener reads this field, so it dismisses the most recently created dialog.
         dialog = new Dialog(this, R.style.DialogStyleBottom);

@@ -119,6 +119,12 @@ public class OrderBussinessContinueActivity extends DkBaseActivity {
         bindOrderInfo();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("unitOrderBean",order);
+    }
+
     /**绑定数据**/
     private void bindOrderInfo() {
         tvcarId.setText(order.getOrderId()+"");

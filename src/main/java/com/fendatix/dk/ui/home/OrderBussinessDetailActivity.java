@@ -515,4 +515,10 @@ public class OrderBussinessDetailActivity extends DkBaseActivity {
 
         refreshViews();
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("unitOrderBean", order);
+    }
 }

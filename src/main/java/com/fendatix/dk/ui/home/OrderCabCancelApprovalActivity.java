@@ -235,6 +235,7 @@ public class OrderCabCancelApprovalActivity extends DkBaseActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        outState.putParcelable("specialsOrderBean", specialsOrder);
     }
 
     /**
@@ -310,11 +311,12 @@ public class OrderCabCancelApprovalActivity extends DkBaseActivity implements
                                     markerOptions.position(carLatLng);
                                     carMarker = aMap.addMarker(markerOptions);
                                     // currentLatLng holds the last successful fix from
-                                    // onLocationChanged. The camera is fitted so both the car and
-                                    // the user are visible, with 16 px of padding.
+                                    // onLocationChanged, null before the first one. The camera is
+                                    // fitted so both the car and the user are visible, with 16 px
+                                    // of padding.
                                     LatLngBounds bounds = new LatLngBounds.Builder()
                                             .include(carLatLng)
-                                            .include(currentLatLng)
+                                            .include(currentLatLng != null ? currentLatLng : carLatLng)
                                             .build();
                                     aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 16));
                                 }

@@ -219,4 +219,10 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
         cabTo.setText(specialsOrder.getToAddr());
         cabType.setText(TextFormatter.carModelName(specialsOrder));
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("specialsOrderBean", specialsOrder);
+    }
 }

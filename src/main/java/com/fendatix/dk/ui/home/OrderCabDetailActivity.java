@@ -174,6 +174,12 @@ public class OrderCabDetailActivity extends DkBaseActivity implements View.OnCli
         showOrderDetail();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("specialsOrderBean", order);
+    }
+
     /**
      * Start and finish times are taken as epoch milliseconds, shown for example as 03月05日 14:30.
      */

@@ -161,6 +161,7 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        outState.putParcelable("specialsOrderBean", order);
     }
 
     @Override
@@ -221,7 +222,10 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
                             carLocation = new LatLng((Double) datas.get("clat"), (Double) datas.get("clng"));
                             markerOptions.position(carLocation);
                             marker = aMap.addMarker(markerOptions);
-                            LatLngBounds bounds = new LatLngBounds.Builder().include(carLocation).include(currentLocation).build();
+                            // Before the first location fix only the car is known, and the
+                            // bounds hold it alone.
+                            LatLngBounds bounds = new LatLngBounds.Builder().include(carLocation)
+                                    .include(currentLocation != null ? currentLocation : carLocation).build();
                             // Fits the camera so that both the car and the user's position are
                             // visible, with 16 px padding.
                             aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 16));

@@ -59,14 +59,14 @@ public class OrderListActivity extends DkBaseFragmentActivity {
                 case R.id.tab_order_bussiness:
                     OrderBussinessFragment businessFragment = (OrderBussinessFragment) fragments.get(TAB_BUSINESS);
                     if (!businessFragment.isAdded()) {
-                        fx.add(R.id.tab_content, businessFragment);
+                        fx.add(R.id.tab_content, businessFragment, OrderBussinessFragment.class.getName());
                     }
                     showFragment(fx, businessFragment);
                     break;
                 case R.id.tab_order_cab:
                     OrderListFragment2 cabFragment = (OrderListFragment2) fragments.get(TAB_CAB);
                     if (!cabFragment.isAdded()) {
-                        fx.add(R.id.tab_content, cabFragment);
+                        fx.add(R.id.tab_content, cabFragment, OrderListFragment2.class.getName());
                     }
                     showFragment(fx, cabFragment);
                     break;

@@ -309,6 +309,12 @@ public class OperateActivity extends DkBaseActivity implements View.OnClickListe
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("unitOrderBean", unitOrderBean);
+    }
+
     /**
      * 操作确认对话框，确认后发送远程指令 4
      */
