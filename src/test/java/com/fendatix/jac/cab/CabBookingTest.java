@@ -37,6 +37,7 @@ import com.velvaro.quick.java.util.DateTimeUtils;
 import net.tsz.afinal.FinalDb;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -79,6 +80,8 @@ public class CabBookingTest extends AppTestBase {
         signIn("lisi");
         CabActivity cab = openFromMain(CabActivity.class, 0, R.id.btn_main_cab, null);
         waitFor(() -> "杭州".equals(text(cab, R.id.booking_layout_show_city)));
+        click(cab, R.id.booking_btn_show_time_picker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
         click(cab, R.id.btn_submit);
         assertEquals("请选择出发时间", lastToast());
         click(cab, R.id.booking_btn_show_time_picker);
@@ -167,6 +170,9 @@ public class CabBookingTest extends AppTestBase {
         SelectAddressActivity none = selectAddress();
         setText(none, R.id.edit_searchWord, "不存在的地方");
         waitFor(() -> none.findViewById(R.id.search_noresult_layout).getVisibility() == View.VISIBLE);
+        none.onLocationChanged(new AMapLocation("lbs", "某地", "中山路", "1号", new AMapException(12)));
+        idle();
+        assertEquals("定位失败，请打开GPS后重新定位！", lastToast());
 
         SelectAddressActivity here = selectAddress();
         ((ListView) here.findViewById(R.id.history_result_list_view)).getChildAt(0).performClick();
@@ -231,9 +237,11 @@ public class CabBookingTest extends AppTestBase {
     }
 
     @Test
-    public void searchAddressListsSightsFirstThenSearchesAsYouType() {
+    public void searchAddressListsSightsFirstThenSearchesAsYouTypeAlsoWhenRecreated() {
         signIn("lisi");
-        SearchAddressActivity search = start(SearchAddressActivity.class, SearchAddressActivity.createIntentWithArgs("到哪里去", "杭州"));
+        SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class,
+                SearchAddressActivity.createIntentWithArgs("到哪里去", "杭州")).setup().recreate().get();
+        idle();
         assertTrue(shown(search).startsWith("[到哪里去]\n西湖\n龙井路1号\n灵隐寺"));
         setText(search, R.id.edit_searchWord, "东站");
         idle();

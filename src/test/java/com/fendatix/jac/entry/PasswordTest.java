@@ -22,6 +22,7 @@ import com.fendatix.jac.R;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Find and reset the password, change it, log out. */
@@ -70,7 +71,8 @@ public class PasswordTest extends AppTestBase {
         waitFor(() -> server.lastSmsCode("13800000002") != null);
         setText(find, R.id.edit_code, server.lastSmsCode("13800000002"));
         click(find, R.id.btn_nextStep);
-        ResetPwdActivity reset = start(ResetPwdActivity.class, waitForStarted());
+        // rotated before the new password is typed
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, waitForStarted()).setup().recreate().get();
         setText(reset, R.id.edit_newPwd, "12345");
         click(reset, R.id.btn_submit);
         assertEquals("密码长度为 6~20位", lastToast());

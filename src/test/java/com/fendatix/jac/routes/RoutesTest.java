@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.amap.api.location.AMapException;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
@@ -25,6 +27,8 @@ import com.fendatix.jac.R;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Routes from here to a place: the entry map, the route lists and one route on the map (issue 17). */
 public class RoutesTest extends AppTestBase {
@@ -75,6 +79,20 @@ public class RoutesTest extends AppTestBase {
         }
         assertEquals(2, markers(entry).size());
         assertEquals(30.2733, markers(entry).get(0).getPosition().latitude, 1e-9);
+        entry.onLocationChanged(new AMapLocation("lbs", "某地", "中山路", "1号", new AMapException(12)));
+        idle();
+        assertEquals("定位失败，请打开GPS后重新定位！", lastToast());
+        assertEquals(30.2733, markers(entry).get(0).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void routeMapLeftBeforeTheFixAddsNoMarker() {
+        ActivityController<RouteMapActivity> map = Robolectric.buildActivity(RouteMapActivity.class,
+                RouteMapActivity.createIntent(HERE, LAKE, null)).setup();
+        map.get().findViewById(R.id.btn_location).performClick();
+        map.pause().stop().destroy();
+        idle();
+        assertEquals(0, markers(map.get()).size());
     }
 
     @Test

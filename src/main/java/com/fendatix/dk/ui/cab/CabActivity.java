@@ -82,7 +82,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
     private Boolean isTimeConfirmed = false;
     /**
      * Becomes non-null the first time the picker opens, even if the user then cancels, so the
-     * submit check only proves the dialog was opened at least once.
+     * submit check reads isTimeConfirmed, which only the confirm button sets.
      */
     Calendar selectedTime = null;
 
@@ -354,6 +354,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                 //save selected time
                 selectedTime = Calendar.getInstance();
                 selectedTime.setTime(_date);
+                isTimeConfirmed = true;
 
                 // The labels are refreshed through timeHandler with what = 0, the only case it
                 // handles.
@@ -484,7 +485,7 @@ public class CabActivity extends DkBaseActivity implements View.OnClickListener
                 // Checks run in this order, so the user sees the first missing item. A time up to
                 // 2 minutes in the past is still accepted: picked 10:00 and submitted at 10:02
                 // gives -2 and passes, while 10:03 gives -3 and is rejected.
-                if (selectedTime == null)
+                if (!isTimeConfirmed)
                 {
                     toastL("请选择出发时间");
                 }

@@ -194,6 +194,13 @@ public class SearchAddressActivity extends DkBaseActivity implements TextWatcher
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("hint", hint);
+        outState.putString("city", city);
+    }
+
+    @Override
     public void onPoiItemDetailSearched(PoiItemDetail detail, int code) {
 
     }

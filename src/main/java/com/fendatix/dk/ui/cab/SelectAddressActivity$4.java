@@ -23,7 +23,10 @@ class SelectAddressActivity$4
   {
     activity.showLoadingDialog();
     //初始化定位
-    activity.locationManager = LocationManagerProxy.getInstance(activity);
+    if (activity.locationManager == null)
+    {
+      activity.locationManager = LocationManagerProxy.getInstance(activity);
+    }
     //设置定位监听
     activity.locationManager.requestLocationData("lbs", -1L, 10.0F, activity);
   }

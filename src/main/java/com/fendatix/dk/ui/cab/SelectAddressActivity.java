@@ -286,13 +286,14 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
 
     /**
      * Result of the header row's location request. It builds a PoiItem with id "1", the POI name
-     * as title and road + street + POI name as snippet, then finishes. A null location only shows
-     * a toast and keeps the screen open. The loading dialog is hidden in both cases.
+     * as title and road + street + POI name as snippet, then finishes. A null location or one with
+     * a non-zero error code only shows a toast and keeps the screen open. The loading dialog is
+     * hidden in both cases.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         hideLoadingDialog();
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getAMapException().getErrorCode() == 0) {
             Double geoLat = amapLocation.getLatitude();
             Double geoLng = amapLocation.getLongitude();
             Intent intent = new Intent();
@@ -358,5 +359,14 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
     @Override
     public void onPoiItemDetailSearched(PoiItemDetail poiItemDetail, int i) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+            locationManager.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -305,6 +305,11 @@ public class RouteMapActivity extends DkBaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+            locationManager.destroy();
+        }
         super.onDestroy();
         // MapView needs every lifecycle event forwarded, here and in onPause, onResume and
         // onSaveInstanceState.
@@ -389,7 +394,7 @@ public class RouteMapActivity extends DkBaseActivity implements View.OnClickList
     public void onLocationChanged(AMapLocation aMapLocation) {
         hideLoadingDialog();
 
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getAMapException().getErrorCode() == 0) {
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             currentPoi = new PoiItem("2", new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), "我的位置", "我的位置");
 
@@ -407,7 +412,8 @@ public class RouteMapActivity extends DkBaseActivity implements View.OnClickList
                 locationMarker = aMap.addMarker(options);
             }
         } else {
-            // A null location means no fix. Any marker already placed stays where it was.
+            // A null location or a non-zero error code means no fix. Any marker already placed
+            // stays where it was.
             toastS("定位失败，请打开GPS后重新定位！");
         }
     }

@@ -252,6 +252,9 @@ public class RouteMapEntryActivity extends DkBaseActivity implements View.OnClic
      */
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        locationManager.removeUpdates(this);
+        locationManager.destroy();
         super.onDestroy();
         mapView.onDestroy();
     }
@@ -299,7 +302,7 @@ public class RouteMapEntryActivity extends DkBaseActivity implements View.OnClic
     @Override
     public void onLocationChanged(AMapLocation loc) {
         hideLoadingDialog();
-        if (loc != null) {
+        if (loc != null && loc.getAMapException().getErrorCode() == 0) {
             LatLng latLng = new LatLng(loc.getLatitude(), loc.getLongitude());
             myPoi = new PoiItem("2", new LatLonPoint(loc.getLatitude(), loc.getLongitude()), "我的位置", "我的位置");
             if (locationMarker != null) {

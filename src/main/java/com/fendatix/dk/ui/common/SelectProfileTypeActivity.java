@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -46,6 +47,8 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
 
     String profileType;
 
+    Subscription subscription;
+
     public static Intent createIntent() {
         return new Intent(GlobalContext.getInstance(), SelectProfileTypeActivity.class);
     }
@@ -81,7 +84,7 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
         } else {
             profileType = getIntent().getStringExtra("profileTpye");
         }
-        ConfigApiProvider.getInstance().getUnitUseOptions(GlobalContext.getInstance().getToken())
+        subscription = ConfigApiProvider.getInstance().getUnitUseOptions(GlobalContext.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -143,5 +146,17 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
                 finishActivity();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("profileTpye", profileType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -14,11 +14,14 @@ class CountdownTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer thread, so the UI update is handed to tickHandler after the decrement.
+     * Runs on the Timer thread, so the UI update is handed to tickHandler after the decrement. The
+     * count stops at zero, so a tick the handler sees late still reads zero.
      */
     @Override
     public void run() {
-        activity.countdownSeconds--;
+        if (activity.countdownSeconds > 0) {
+            activity.countdownSeconds--;
+        }
         activity.tickHandler.sendEmptyMessage(0);
     }
 }

@@ -59,7 +59,7 @@ public class FindPwdActivity extends DkBaseActivity implements View.OnClickListe
 
     CountdownTask countdownTask;
 
-    int countdownSeconds;
+    volatile int countdownSeconds;
 
     /**
      * countdown tick handler
@@ -122,6 +122,12 @@ public class FindPwdActivity extends DkBaseActivity implements View.OnClickListe
 
     public static Intent createIntent() {
         return new Intent(GlobalContext.getInstance(), FindPwdActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

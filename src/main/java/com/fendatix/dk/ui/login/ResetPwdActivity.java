@@ -63,8 +63,8 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
         setContentView(R.layout.activity_login_reset_pwd);
         ButterKnife.bind(this);
 
-        // A non-null bundle takes priority over the intent; if it holds no forgetToken, the field
-        // ends up null.
+        // A non-null bundle takes priority over the intent; onSaveInstanceState keeps forgetToken
+        // in it.
         if (savedInstanceState != null) {
             forgetToken = savedInstanceState.getString("forgetToken");
 
@@ -84,6 +84,12 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
         mTitle.hideRightImage();
         mTitle.setTitleResource(R.string.app_findPwd);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("forgetToken", forgetToken);
     }
 
     @OnClick(R.id.btn_submit)

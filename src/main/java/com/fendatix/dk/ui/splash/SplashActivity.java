@@ -26,6 +26,8 @@ import java.util.List;
 
 public class SplashActivity extends DkBaseActivity {
 
+    private Handler handler = new Handler();
+
     @Override
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
@@ -83,7 +85,7 @@ public class SplashActivity extends DkBaseActivity {
      * duration 延迟时间
      */
     private void navigateAfter(long duration) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Counts as logged in only if both the stored userName and the token are
@@ -106,6 +108,12 @@ public class SplashActivity extends DkBaseActivity {
                 overridePendingTransition(0, 0);
             }
         }, duration);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

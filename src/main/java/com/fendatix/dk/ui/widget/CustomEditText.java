@@ -77,6 +77,7 @@ public class CustomEditText extends EditText{
             if (clearWatcher == null) {
                 clearWatcher = new ClearIconWatcher(this);
             }
+            removeTextChangedListener(clearWatcher);
             addTextChangedListener(clearWatcher);
             // Setting the current text again runs the text watchers, so the clear watcher sees the
             // existing content straight away.

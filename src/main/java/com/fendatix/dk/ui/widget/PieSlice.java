@@ -140,8 +140,9 @@ public class PieSlice {
     public void layoutSector(RectF rimBounds, RectF innerRimBounds, float startAngle, float sweepAngle,
                              float radius, Point center) {
         // Traces a ring sector: the inner arc runs forward, then the outer arc runs back, so
-        // close() joins both ends into one outline. The path is not reset here, so each call adds
-        // another sector to it.
+        // close() joins both ends into one outline. The path is reset first, so a new layout
+        // replaces the old sector.
+        path.reset();
         path.arcTo(innerRimBounds, startAngle, sweepAngle);
         path.arcTo(rimBounds, startAngle + sweepAngle, -sweepAngle);
         path.close();
