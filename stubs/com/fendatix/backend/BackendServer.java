@@ -8,8 +8,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,8 +23,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,13 +44,20 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
  * Stand-in for the app's backend (hosts api.carshare.example, app.carclub.example and the upload
- * host): a small HTTP server over in-memory state seeded from BackendSeed. It answers every
- * /app/official/*.ashx call the app makes with {success, code, text, data}, and commonUpload.do.
- * start() binds a free loopback port and points the JVM's http proxy setting at it, so the app's
- * own URLs reach it; the path of the absolute request line selects the endpoint, the host is
- * ignored. Only the JDK and Gson are used.
+ * hosts): a small HTTPS server over in-memory state seeded from BackendSeed. It answers every
+ * /app/official/*.ashx call the app makes with {success, code, text, data}, and commonUpload.do;
+ * login, password reset and password change only as a POST form. start() points the JVM's https
+ * proxy setting at a loopback port that answers CONNECT and passes the bytes on to the HTTPS
+ * server, whose certificate (made with the JDK's keytool, for the app's hosts) the JVM's trust
+ * store setting points at (a trust store that holds only that certificate); the path selects the
+ * endpoint, the host is ignored. The http proxy setting points at a plain HTTP server on another
+ * port, which serves uploaded files and refuses the API and the upload. Only the JDK and Gson are used.
  */
 public final class BackendServer {
 
@@ -49,7 +66,16 @@ public final class BackendServer {
     private static final Pattern TRADE_NO = Pattern.compile("out_trade_no=\"?([A-Za-z0-9]+)");
     private static BackendServer running;
 
+    private static final String STORE_PASSWORD = "backend";
+    private static final List<String> PASSWORD_CALLS = List.of("login.ashx", "resetpwd.ashx", "modifyPass.ashx");
+    private static final String HOSTS = "dns:api.carshare.example,dns:app.carclub.example,dns:pic.rental.example,dns:pic.example";
+
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;
+    /** Made once per JVM (see backend.keyStore), so that a server started again has the certificate that the JVM trusts. */
+    private static File keyStore;
+    private static File trustStore;
     private final Gson gson = new Gson();
     private final Random random = new Random();
 
@@ -79,7 +105,118 @@ public final class BackendServer {
             t.setDaemon(true);
             return t;
         }));
+        if (keyStore == null) {
+            // a server of another class loader (another Robolectric sandbox) in this JVM may have made
+            // the certificate already, and the JVM trusts only that one
+            String made = System.getProperty("backend.keyStore");
+            keyStore = made != null ? new File(made) : makeKeyStore();
+            trustStore = made != null ? new File(keyStore.getParentFile(), "trust.p12") : trustStoreFor(keyStore);
+            System.setProperty("backend.keyStore", keyStore.getPath());
+        }
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStore)));
+        https.createContext("/", this::exchange);
+        https.setExecutor(http.getExecutor());
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptTunnels, "backend-tunnel");
+        accept.setDaemon(true);
+        accept.start();
         reset();
+    }
+
+    /** A PKCS12 key store with a self-signed certificate for the app's hosts, made by keytool. */
+    private static File makeKeyStore() throws IOException {
+        File file = new File(Files.createTempDirectory("backend").toFile(), "backend.p12");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend", "-ext", "SAN=" + HOSTS,
+                "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", STORE_PASSWORD)
+                .redirectErrorStream(true).start();
+        try {
+            p.getInputStream().transferTo(OutputStream.nullOutputStream());
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return file;
+    }
+
+    /** A trust store beside the key store that holds its certificate as a trusted entry. */
+    private static File trustStoreFor(File file) throws IOException {
+        File trust = new File(file.getParentFile(), "trust.p12");
+        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(trust)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, STORE_PASSWORD.toCharArray());
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("backend", keys.getCertificate("backend"));
+            store.store(out, STORE_PASSWORD.toCharArray());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        return trust;
+    }
+
+    private static SSLContext sslContext(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD.toCharArray());
+            // its own trust managers, so that the JVM's default ones are made later, after start() set the trust store
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(store);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The https proxy: answers a CONNECT and then passes the bytes both ways to the HTTPS server. */
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            Socket client;
+            try {
+                client = tunnel.accept();
+            } catch (IOException e) {
+                return;
+            }
+            http.getExecutor().execute(() -> connect(client));
+        }
+    }
+
+    private void connect(Socket client) {
+        try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            // the CONNECT request's head ends with an empty line
+            for (int matched = 0; matched < 4; ) {
+                int c = in.read();
+                if (c < 0) {
+                    return;
+                }
+                matched = c == "\r\n\r\n".charAt(matched) ? matched + 1 : c == '\r' ? 1 : 0;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> pipe(in, server), "backend-tunnel");
+            up.setDaemon(true);
+            up.start();
+            pipe(server.getInputStream(), client);
+        } catch (IOException ignored) {
+            // the client or the server closed the connection
+        }
+    }
+
+    private static void pipe(InputStream in, Socket to) {
+        try {
+            in.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed the connection
+        }
     }
 
     /** Starts the server once per JVM (later calls return the running one) and sets the proxy. */
@@ -91,18 +228,32 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             running.http.start();
+            running.https.start();
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(running.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(running.tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return running;
     }
 
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.https.stop(0);
+            try {
+                running.tunnel.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
             running = null;
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            for (String key : List.of("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
+                    "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")) {
+                System.clearProperty(key);
+            }
         }
     }
 
@@ -112,7 +263,8 @@ public final class BackendServer {
 
     public static void main(String[] args) {
         BackendServer server = start();
-        System.out.println("后台模拟服务已启动: 127.0.0.1:" + server.port());
+        System.out.println("后台模拟服务已启动: http 代理 127.0.0.1:" + server.port() + ", https 代理 127.0.0.1:"
+                + server.tunnel.getLocalPort() + ", 信任库 " + trustStore + " (密码 " + STORE_PASSWORD + ")");
         for (JsonObject m : server.members.values()) {
             System.out.println("  " + s(m, "username") + " / " + s(m, "password") + (i(m, "checkflag") == 1 ? " (审批人)" : ""));
         }
@@ -247,6 +399,11 @@ public final class BackendServer {
                     file = uploads.get(name);
                 }
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                return;
+            }
+            // the API and the upload answer over https only, and passwords only in a form body
+            if (!(ex instanceof HttpsExchange) || PASSWORD_CALLS.contains(name) && !"POST".equals(ex.getRequestMethod())) {
+                send(ex, 403, "text/plain", ("refused " + ex.getRequestMethod() + " " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String answer;

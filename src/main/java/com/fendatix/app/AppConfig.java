@@ -11,7 +11,7 @@ public final class AppConfig {
     public static final String VERSION_NAME = "1.1.1";
 
     public static final boolean USE_TEST_SERVER = false;
-    public static final String BASE_URL = "http://api.carshare.example/app/official/";
+    public static final String BASE_URL = "https://api.carshare.example/app/official/";
     public static final boolean ENABLE_CRASH_REPORT = false;
     public static final boolean ENABLE_ANALYTICS = true;
 

@@ -2,7 +2,10 @@ package com.fendatix.dk.api;
 
 import com.fendatix.dk.bean.CommonResultBean;
 
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 import rx.Observable;
 
@@ -19,18 +22,20 @@ public interface AccountApi {
     /**
      * 登录接口
      */
-    @GET("login.ashx")
-    Observable<CommonResultBean> login(@Query("username") String username,
-                                  @Query("password") String password);
+    @FormUrlEncoded
+    @POST("login.ashx")
+    Observable<CommonResultBean> login(@Field("username") String username,
+                                  @Field("password") String password);
 
     /**
      * 重设密码
      */
-    @GET("resetpwd.ashx")
-    Observable<CommonResultBean> resetPassword(@Query("mobile") String mobile,
-                                          @Query("txtPassWord") String txtPassWord,
-                                          @Query("txtRePassWord") String txtRePassWord,
-                                          @Query("forget_token") String forgetToken);
+    @FormUrlEncoded
+    @POST("resetpwd.ashx")
+    Observable<CommonResultBean> resetPassword(@Field("mobile") String mobile,
+                                          @Field("txtPassWord") String txtPassWord,
+                                          @Field("txtRePassWord") String txtRePassWord,
+                                          @Field("forget_token") String forgetToken);
 
     /**
      * 验证忘记密码验证码是否正确
@@ -42,9 +47,10 @@ public interface AccountApi {
     /**
      * 修改密码
      */
-    @GET("modifyPass.ashx")
-    Observable<CommonResultBean> modifyPassword(@Query("access_token") String accessToken,
-                                           @Query("oldPass") String oldPass,
-                                           @Query("newPass") String newPass,
-                                           @Query("newPass2") String newPass2);
+    @FormUrlEncoded
+    @POST("modifyPass.ashx")
+    Observable<CommonResultBean> modifyPassword(@Field("access_token") String accessToken,
+                                           @Field("oldPass") String oldPass,
+                                           @Field("newPass") String newPass,
+                                           @Field("newPass2") String newPass2);
 }

@@ -2,7 +2,7 @@ package com.fendatix.dk.api;
 
 public class ApiUrls {
 
-  public static final String OFFICIAL_BASE_URL = "http://app.carclub.example/app/official/";
+  public static final String OFFICIAL_BASE_URL = "https://app.carclub.example/app/official/";
 
   // 获取短信（注册）
   public static final String FORGET_SMS = "forgetsms.ashx";
@@ -39,7 +39,7 @@ public class ApiUrls {
   public static final String SUBMIT_AUDIT = "submitAudit.ashx";
 
   // 远程控车
-  public static final String REMOTE_OPERATE_URL = "http://app.carclub.example/app/official/remoteOperate.ashx";
+  public static final String REMOTE_OPERATE_URL = "https://app.carclub.example/app/official/remoteOperate.ashx";
 
   // 获取专车的位置信息
   public static final String LOCATE_CAR = "locateCar.ashx";

@@ -23,7 +23,7 @@ public interface OrderLocateApi {
     /*
      * 远控操作
      */
-    @GET("http://api.carshare.example/app/official/remoteOperate.ashx")
+    @GET("remoteOperate.ashx")
     Observable<CommonResultBean<String>> remoteOperate(@Query("access_token") String accessToken,
                        @Query("orderId") String orderId,
                        @Query("type") String type);

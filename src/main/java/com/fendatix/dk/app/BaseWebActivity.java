@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.fendatix.app.AppConfig;
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.dk.ui.widget.ProgressWebView;
@@ -43,7 +44,7 @@ public class BaseWebActivity extends DkBaseActivity {
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         ProgressWebView
-            .setWebContentsDebuggingEnabled(true);
+            .setWebContentsDebuggingEnabled(AppConfig.DEBUG);
       }
 
       JsBridgeHandler jsBridge = new JsBridgeHandler(this);

@@ -87,7 +87,7 @@ abstract public class DkBaseActivity extends BaseActivity implements LoadingView
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(getLocalClassName());
+        MobclickAgent.onPageStart(this.getClass().getName());
         MobclickAgent.onResume(this);
     }
 }

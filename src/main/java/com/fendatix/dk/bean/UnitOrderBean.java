@@ -562,9 +562,8 @@ public class UnitOrderBean implements Parcelable {
         dest.writeString(startOutletsName);
         dest.writeString(carmodelImage);
         dest.writeString(carImg);
-        // writeLong takes a primitive, so orderId is unboxed here. A null orderId throws
-        // NullPointerException, so it must be set before the bean is parcelled.
-        dest.writeLong(orderId);
+        // orderId is a boxed Long that may be null, so it is written as a value.
+        dest.writeValue(orderId);
         dest.writeString(endurance);
         dest.writeDouble(total_fee);
         dest.writeString(specialcarmodel);

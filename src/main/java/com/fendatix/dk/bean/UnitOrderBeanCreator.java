@@ -58,9 +58,8 @@ final class UnitOrderBeanCreator implements Parcelable.Creator<UnitOrderBean> {
         result.startOutletsName = source.readString();
         result.carmodelImage = source.readString();
         result.carImg = source.readString();
-        // readLong returns a primitive, so orderId is always non-null after unparcelling, even if
-        // it was meant to be absent.
-        result.orderId = source.readLong();
+        // A null orderId comes back as null.
+        result.orderId = (Long) source.readValue(Long.class.getClassLoader());
         result.endurance = source.readString();
         result.total_fee = source.readDouble();
         result.specialcarmodel = source.readString();

@@ -1,5 +1,7 @@
 package com.fendatix.dk.database;
 
+import android.widget.Toast;
+
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -26,11 +28,15 @@ public class AddressFavHelper {
                     @Override
                     public void onNext(CommonResultBean commonResultBean) {
                         Logger.logDebug(commonResultBean.toString());
+                        if (!commonResultBean.getSuccess()) {
+                            Toast.makeText(GlobalContext.getInstance(), commonResultBean.getText(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.logError("deleteFavoriteAddress failed", e);
+                        Toast.makeText(GlobalContext.getInstance(), "网络出问题啦！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

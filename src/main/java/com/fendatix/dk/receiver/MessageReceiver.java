@@ -93,11 +93,11 @@ public class MessageReceiver extends BroadcastReceiver {
                         context.startActivity(withNewTaskFlags(MainActivity.newIntent()));
                     }
                 } else {
-                    // The launch intent is started only when the extra is an empty JSON object.
+                    // The app is started with its launch intent, with or without a payload.
                     // Malformed or empty text throws and is caught below.
                     JSONObject callBack = new JSONObject(extraJson);
                     if (callBack != null && callBack.length() > 0) {
-                        callBack.toString();
+                        context.startActivity(MyIntent);
                     } else {
                         context.startActivity(MyIntent);
                     }

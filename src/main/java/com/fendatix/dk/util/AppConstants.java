@@ -26,7 +26,7 @@ package com.fendatix.dk.util;
     public static final int DELAY_600 = 600;
     public static final int COUNT_10_B = 10;
     //图片上传接口地址
-    public static final String UPLOAD_URL = "http://pic.rental.example/commonUpload.do";
+    public static final String UPLOAD_URL = "https://pic.rental.example/commonUpload.do";
 
     //功能开关
     public static final boolean ENABLE_FLAG = true;

@@ -23,7 +23,12 @@ public class DeviceInfoUtils {
 
             // Fallback order is telephony device id, then Wi-Fi MAC, then ANDROID_ID. The JSON
             // looks like {"mac":...,"device_id":...}.
-            String device_id = telephonyManager.getDeviceId();
+            String device_id = null;
+            try {
+                if (telephonyManager != null) device_id = telephonyManager.getDeviceId();
+            } catch (SecurityException e) {
+                // refused by the permission rules: the fallbacks below decide
+            }
 
             //get the wifi MAC address
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -32,7 +37,8 @@ public class DeviceInfoUtils {
             String mac = wifiInfo.getMacAddress();
 
             obj.put("mac", mac);
-            if (TextUtils.isEmpty(device_id)) {
+            // Android 6 and later give every app the same placeholder MAC, which tells no device apart.
+            if (TextUtils.isEmpty(device_id) && !"02:00:00:00:00:00".equals(mac)) {
                 device_id = mac;
             }
             if (TextUtils.isEmpty(device_id)) {

@@ -164,9 +164,12 @@ public class ImageCache {
             // An existing file is overwritten. The data is always written as JPEG at quality 100,
             // so any transparency is lost whatever the file name says.
             FileOutputStream fos = new FileOutputStream(file);
-            map.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                map.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         }
 
     }

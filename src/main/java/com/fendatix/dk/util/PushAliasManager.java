@@ -1,5 +1,8 @@
 package com.fendatix.dk.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
@@ -29,11 +32,16 @@ public class PushAliasManager {
                         Logger.logInfo("Set tag and alias success");
                         break;
 
-                    // Code 6002 calls setAlias again at once with the same value, and keeps doing
+                    // Code 6002 calls setAlias again with the same value after 60 seconds, and does
                     // so for every further 6002. Other failure codes are only logged.
                     case 6002:
                         Logger.logInfo("Failed to set alias and tags due to timeout. Try again after 60s.");
-                        setAlias(alias);
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                setAlias(alias);
+                            }
+                        }, 60 * 1000);
                         break;
 
                     default:

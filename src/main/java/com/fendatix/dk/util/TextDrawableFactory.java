@@ -44,7 +44,7 @@ public class TextDrawableFactory {
         if (bitmap != null) {
             canvas.drawBitmap(bitmap,
                     width / 2f - bitmap.getWidth() / 2f,
-                    height - bitmap.getHeight() / 2f, paint);
+                    height - bitmap.getHeight(), paint);
 
             // The text is centred in the band left after the bitmap's added height is taken off,
             // which is the text's own rounded height.

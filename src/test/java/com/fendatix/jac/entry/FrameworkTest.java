@@ -5,16 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonDataBean;
 import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.common.SelectProfileTypeActivity;
 import com.fendatix.dk.ui.login.LoginActivity;
+import com.fendatix.dk.util.DeviceInfoUtils;
 import com.fendatix.jac.AppTestBase;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -61,6 +69,15 @@ public class FrameworkTest extends AppTestBase {
         start(SelectProfileTypeActivity.class, SelectProfileTypeActivity.createIntent());
         waitFor(() -> app.getToken() == null);
         assertOpens(LoginActivity.class, waitForStarted());
+    }
+
+    @Test
+    public void deviceIdFallsBackToAndroidIdWhenTheDeviceIdIsRefusedAndTheMacIsThePlaceholder() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        WifiInfo wifi = ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+        shadowOf(wifi).setMacAddress("02:00:00:00:00:00");
+        // no phone-state permission: the device id call is refused
+        assertEquals("a1b2c3", new JSONObject(DeviceInfoUtils.deviceInfoJson(app)).getString("device_id"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,12 @@ import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.home.ApprovalDetailActivity;
 import com.fendatix.dk.ui.home.MessageDetailActivity;
 import com.fendatix.dk.ui.home.MessageListActivity;
+import com.fendatix.dk.ui.splash.SplashActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
 
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -174,6 +179,13 @@ public class MessagesTest extends AppTestBase {
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"flag\":\"order-audit\"}");
         assertNull(nextStarted());
+
+        // with the app not running, a tap with a payload starts the app
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo();
+        other.processName = "com.android.systemui";
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(other));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, "{\"flag\":\"order-cancel\",\"data\":{}}");
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

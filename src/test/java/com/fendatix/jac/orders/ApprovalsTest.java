@@ -92,8 +92,8 @@ public class ApprovalsTest extends AppTestBase {
         pushed.setId(1003L);
         pushed.setOrderId(0L);
         ApprovalDetailActivity detail = start(ApprovalDetailActivity.class, ApprovalDetailActivity.createIntent(pushed, false));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该订单已被用户取消，无需审批！"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该订单已被用户取消，无需审批！"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

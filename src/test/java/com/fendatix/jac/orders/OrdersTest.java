@@ -1,12 +1,14 @@
 package com.fendatix.jac.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -179,6 +181,18 @@ public class OrdersTest extends AppTestBase {
         dialogClick(R.id.btn_agree);
         waitForToast("取消订单成功");
         assertEquals(3, server.order(id).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void anOrderWithoutOrderIdIsParcelledAndReadBack() {
+        UnitOrderBean order = new UnitOrderBean();
+        order.setId(1003);
+        Parcel parcel = Parcel.obtain();
+        order.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        UnitOrderBean back = UnitOrderBean.CREATOR.createFromParcel(parcel);
+        assertEquals(1003, back.getId());
+        assertNull(back.getOrderId());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.fendatix.dk.ui.user.UserCouponActivity;
 import com.fendatix.dk.ui.user.UserMoneyActivity;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
+import com.velvaro.quick.android.util.TextUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +81,16 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(300);
         idle();
+    }
+
+    @Test
+    public void labelBitmapHoldsTheWholeIconBelowTheText() {
+        Bitmap icon = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(Color.RED);
+        Bitmap label = TextUtils.getTextBitmap(app, "金额", Color.BLACK, 30, icon);
+        for (int y = label.getHeight() - 20; y < label.getHeight(); y++) {
+            assertEquals("row " + y, Color.RED, label.getPixel(label.getWidth() / 2, y));
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Map;
 
 public abstract class MemberInfoEditCommonActivity extends DkBaseActivity implements View.OnClickListener, ActionListener {
 
-    private static String uploadUrl = "http://pic.example/commonUpload.do";
+    private static String uploadUrl = "https://pic.example/commonUpload.do";
 
     public String filePath = null;
 

@@ -644,9 +644,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 
 	@Override
 	public void openBroadcastReceiver(String receiverType) {
+		closeBroadcastReceiver();
 		setOpenedBroadcaseReceiver(true);
 		// Listens for the single action named by receiverType. A new receiver replaces the stored
-		// reference.
+		// reference, once the one opened before is unregistered.
 		setBroadcastReceiver(new MyBroadcastReceiver(this));
 		registerReceiver(getBroadcastReceiver(), new IntentFilter(receiverType));
 	}

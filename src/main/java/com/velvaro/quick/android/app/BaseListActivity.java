@@ -330,6 +330,8 @@ public abstract class BaseListActivity extends ListActivity implements
 
 	@Override
 	public void openBroadcastReceiver(String filter) {
+		// A receiver opened before is unregistered first, so none is left registered.
+		this.closeBroadcastReceiver();
 		this.setOpenedBroadcaseReceiver(true);
 		this.setBroadcastReceiver(new MyBroadcastReceiver(this));
 		// The filter matches this single action string only.

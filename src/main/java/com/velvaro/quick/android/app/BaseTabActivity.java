@@ -715,7 +715,9 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	@Override
 	public void openBroadcastReceiver(String action)
 	{
-		// Listens for a single action. The new receiver replaces the stored reference.
+		// Listens for a single action. A receiver opened before is unregistered first, and the
+		// new receiver replaces the stored reference.
+		closeBroadcastReceiver();
 		setOpenedBroadcaseReceiver(true);
 		setBroadcastReceiver(new MyBroadcastReceiver(this));
 		registerReceiver(getBroadcastReceiver(), new IntentFilter(action));
@@ -921,7 +923,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	@Override
 	public void startActivity(Class<?> paramClass, int paramInt1, int paramInt2, int paramInt3)
 	{
-		startActivity(paramClass, -5, null, false, -5, -5);
+		startActivity(paramClass, paramInt1, null, false, paramInt2, paramInt3);
 	}
 
 	@Override
