@@ -61,12 +61,35 @@ public abstract class AppTestBase {
      */
     @After
     public void closeScreens() {
+        awaitRequests();
         for (Stage stage : Stage.values()) {
             for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 View decor = activity.getWindow().peekDecorView();
                 if (decor != null && decor.isAttachedToWindow()) {
                     activity.getWindowManager().removeViewImmediate(decor);
                 }
+            }
+        }
+    }
+
+    /**
+     * Waits until no request thread is at work, so that a reply still in flight lands in this
+     * test's looper (which Robolectric empties) and not in the next test's, where a refused
+     * token would sign that test out.
+     */
+    private static void awaitRequests() {
+        long end = System.nanoTime() + 5_000_000_000L;
+        int quiet = 0;
+        while (quiet < 3 && System.nanoTime() < end) {
+            boolean busy = Thread.getAllStackTraces().keySet().stream().anyMatch(thread ->
+                    thread.getName().startsWith("RxCachedThreadScheduler")
+                            && thread.getState() != Thread.State.WAITING
+                            && thread.getState() != Thread.State.TIMED_WAITING);
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
     }
