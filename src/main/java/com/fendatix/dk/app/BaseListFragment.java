@@ -24,7 +24,7 @@ import java.util.List;
  *
  * @param <T> type of data list
  */
-public abstract class BaseListFragment<T> extends BaseFragment2 {
+public abstract class BaseListFragment<T> extends DkBaseFragment {
 
   public int currentPage = 0;
 

@@ -24,7 +24,7 @@ import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.MemberInfoBean;
@@ -47,7 +47,7 @@ import com.squareup.picasso.Picasso;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HomeFragment extends BaseFragment2 implements View.OnClickListener {
+public class HomeFragment extends DkBaseFragment implements View.OnClickListener {
 
     final HomeMenuClickListener itemListener = new HomeMenuClickListener(this);
 

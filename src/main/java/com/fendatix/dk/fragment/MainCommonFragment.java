@@ -17,7 +17,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.MemberApiProvider;
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.MemberInfoBean;
@@ -33,7 +33,7 @@ import com.fendatix.jac.R;
  * Home screen with a title bar, banner slideshow and four buttons. Where the approval button leads
  * depends on member info fetched when the view is created.
  */
-public class MainCommonFragment extends BaseFragment2 implements View.OnClickListener {
+public class MainCommonFragment extends DkBaseFragment implements View.OnClickListener {
     @Bind(R.id.view_title)
     CustomTitleView mTitle;
     @Bind(R.id.slide)

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 import com.fendatix.dk.api.ConfigApiProvider;
 import com.fendatix.dk.api.MemberApiProvider;
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.BannerImageBean;
 import com.fendatix.dk.bean.CommonResultBean;
@@ -39,7 +39,7 @@ import java.util.List;
  * Home screen variant with a semicircular radial menu of three slices instead of buttons.
  * Selecting a slice navigates and swaps the background image.
  */
-public class MainFragment extends BaseFragment2 {
+public class MainFragment extends DkBaseFragment {
     @Bind(R.id.slide)
     SlideShowView slideview;
     @Bind(R.id.radial_menu)

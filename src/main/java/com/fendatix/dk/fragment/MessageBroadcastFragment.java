@@ -11,13 +11,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.jac.R;
 
 /**
  * Shows only an empty-state placeholder. Nothing here loads or lists messages.
  */
-public class MessageBroadcastFragment extends BaseFragment2 {
+public class MessageBroadcastFragment extends DkBaseFragment {
 
     @Bind(R.id.empty_layout)
     RelativeLayout emptyLayout;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.jac.R;
 
-public class MessageSystemFragment extends BaseFragment2 {
+public class MessageSystemFragment extends DkBaseFragment {
 
     @Bind(R.id.empty_layout)
     RelativeLayout emptyLayout;

@@ -23,7 +23,7 @@ import rx.Observer;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.fendatix.dk.api.OrderLocateApiProvider;
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.UnitOrderBean;
@@ -38,7 +38,7 @@ import java.math.BigDecimal;
  * Shows the current order's car and the remote-control buttons; every remote action needs orderId,
  * which is set only when an order is bound.
  */
-public class OperateFragment extends BaseFragment2 implements View.OnClickListener {
+public class OperateFragment extends DkBaseFragment implements View.OnClickListener {
     @Bind(R.id.tv_car_no)
     TextView tvCarNo;
     @Bind(R.id.carType)

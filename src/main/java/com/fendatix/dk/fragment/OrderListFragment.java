@@ -15,14 +15,14 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.jac.R;
 import com.velvaro.quick.android.app.BaseFragment;
 
 /**
  * 订单列表，包含商务订单和网约车订单两个Tab
  */
-public class OrderListFragment extends BaseFragment2 {
+public class OrderListFragment extends DkBaseFragment {
 
     public static final int TAB_INDEX_BUSINESS = 0;//商务订单
     public static final int TAB_INDEX_CAB = 1;//网约车订单

@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fendatix.dk.app.BaseFragment2;
+import com.fendatix.dk.app.DkBaseFragment;
 import com.fendatix.jac.R;
 
 /**
  * 我的-订单
  */
-public class PersonalOrderFragment extends BaseFragment2 {
+public class PersonalOrderFragment extends DkBaseFragment {
 
 
     /**

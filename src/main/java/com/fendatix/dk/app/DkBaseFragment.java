@@ -6,7 +6,7 @@ import com.velvaro.quick.android.app.BaseFragment;
  * Fragment shown by a DkBaseFragmentActivity, which it uses for result checks, loading dialogs
  * and toasts.
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class DkBaseFragment extends BaseFragment {
 
     public DkBaseFragmentActivity getBaseActivity() {
         return (DkBaseFragmentActivity) getActivity();
