@@ -18,11 +18,11 @@ public class AppSettings {
      * An empty string means no id has been stored.
      */
     public static String getId() {
-        return PreferenceUtils3.getString2(getContext(), "id", "");
+        return DefaultPreferenceUtils.getString(getContext(), "id", "");
     }
 
     public static void setId(String id) {
-        PreferenceUtils3.putString2(getContext(), "id", id);
+        DefaultPreferenceUtils.putString(getContext(), "id", id);
     }
 
     /**
@@ -30,9 +30,9 @@ public class AppSettings {
      * later calls skip the commit.
      */
     public static boolean consumeFirstStart() {
-        boolean b = PreferenceUtils3.getBoolean2(getContext(), firstStartKey, true);
+        boolean b = DefaultPreferenceUtils.getBoolean(getContext(), firstStartKey, true);
         if (b) {
-            PreferenceUtils3.putBoolean2(getContext(), firstStartKey, false);
+            DefaultPreferenceUtils.putBoolean(getContext(), firstStartKey, false);
         }
         return b;
     }
@@ -42,14 +42,14 @@ public class AppSettings {
      * commit.
      */
     public static boolean consumeFollowingListFirstShow() {
-        boolean b = PreferenceUtils3.getBoolean2(getContext(), "is_following_or_fan_list_first_show", true);
-        PreferenceUtils3.putBoolean2(getContext(), "is_following_or_fan_list_first_show", false);
+        boolean b = DefaultPreferenceUtils.getBoolean(getContext(), "is_following_or_fan_list_first_show", true);
+        DefaultPreferenceUtils.putBoolean(getContext(), "is_following_or_fan_list_first_show", false);
         return b;
     }
 
     public static boolean consumeClickToTopTip() {
-        boolean b = PreferenceUtils3.getBoolean2(getContext(), clickToTopTipKey, true);
-        PreferenceUtils3.putBoolean2(getContext(), clickToTopTipKey, false);
+        boolean b = DefaultPreferenceUtils.getBoolean(getContext(), clickToTopTipKey, true);
+        DefaultPreferenceUtils.putBoolean(getContext(), clickToTopTipKey, false);
         return b;
     }
 

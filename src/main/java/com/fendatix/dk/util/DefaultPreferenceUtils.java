@@ -8,31 +8,31 @@ import android.preference.PreferenceManager;
  * Caches one default SharedPreferences and one Editor for the process; once set, the Context
  * passed on later calls is ignored.
  */
-class PreferenceUtils3 {
+class DefaultPreferenceUtils {
     private static SharedPreferences preferences = null;
     private static SharedPreferences.Editor editor = null;
 
 
-    private PreferenceUtils3() {
+    private DefaultPreferenceUtils() {
         //util class
     }
 
     /**
      * defValue must not be null, because it is unboxed for getBoolean.
      */
-    public static Boolean getBoolean2(Context context, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defValue) {
         return getPreferences(context).getBoolean(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         return getPreferences(context).getInt(key, defValue);
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         return getPreferences(context).getLong(key, defValue);
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPreferences(context).getString(key, defValue);
     }
 
@@ -48,19 +48,19 @@ class PreferenceUtils3 {
      * Each put commits at once and synchronously through the shared cached Editor; value must not
      * be null, because it is unboxed.
      */
-    public static void putBoolean2(Context context, String key, Boolean value) {
+    public static void putBoolean(Context context, String key, Boolean value) {
         getEditor(context).putBoolean(key, value).commit();
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         getEditor(context).putInt(key, value).commit();
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         getEditor(context).putLong(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         getEditor(context).putString(key, value).commit();
     }
 
@@ -72,4 +72,4 @@ class PreferenceUtils3 {
         return editor;
     }
 
-} // class PreferenceUtils3
+} // class DefaultPreferenceUtils
