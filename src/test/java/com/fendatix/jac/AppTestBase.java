@@ -18,7 +18,7 @@ import com.fendatix.backend.BackendServer;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.widget.WheelView;
-import com.fendatix.dk.util.PreferenceUtils2;
+import com.fendatix.dk.util.ShareDataPreferenceUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
@@ -98,7 +98,7 @@ public abstract class AppTestBase {
     protected void signIn(String userName) {
         app.saveToken(server.issueToken(userName));
         app.saveUid(server.member(userName).get("id").getAsString());
-        PreferenceUtils2.putPreference(app, "userName", userName);
+        ShareDataPreferenceUtils.putPreference(app, "userName", userName);
     }
 
     protected <T extends Activity> T start(Class<T> type) {

@@ -14,7 +14,7 @@ import com.fendatix.dk.ui.login.FindPwdActivity;
 import com.fendatix.dk.ui.login.LoginActivity;
 import com.fendatix.dk.ui.login.SelectHelpActivity;
 import com.fendatix.dk.ui.splash.SplashActivity;
-import com.fendatix.dk.util.PreferenceUtils2;
+import com.fendatix.dk.util.ShareDataPreferenceUtils;
 import com.fendatix.jac.AppTestBase;
 import com.fendatix.jac.R;
 
@@ -45,7 +45,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         assertOpens(LoginActivity.class, nextStarted());
         // a user name without a token is not logged in either
-        PreferenceUtils2.putPreference(app, "userName", "lisi");
+        ShareDataPreferenceUtils.putPreference(app, "userName", "lisi");
         start(SplashActivity.class);
         idleFor(2000);
         assertOpens(LoginActivity.class, nextStarted());
@@ -61,7 +61,7 @@ public class LoginTest extends AppTestBase {
         assertOpens(MainActivity.class, main);
         assertEquals(app.getToken(), main.getStringExtra("access_token"));
         assertEquals("10002", app.getUid());
-        assertEquals("lisi", PreferenceUtils2.getPreference(app, "userName", ""));
+        assertEquals("lisi", ShareDataPreferenceUtils.getPreference(app, "userName", ""));
         assertEquals(Collections.singleton("10002"), pushTags());
         assertTrue(login.isFinishing());
         // the next start goes straight to the main screen, with the user name remembered

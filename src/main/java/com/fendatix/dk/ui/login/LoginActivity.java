@@ -33,7 +33,7 @@ import com.fendatix.dk.ui.widget.CustomPwdEditText;
 import com.fendatix.dk.ui.widget.OnResizeListener;
 import com.fendatix.dk.ui.widget.ResizeLayout;
 import com.fendatix.dk.api.AccountApiProvider;
-import com.fendatix.dk.util.PreferenceUtils2;
+import com.fendatix.dk.util.ShareDataPreferenceUtils;
 import com.fendatix.dk.util.PushAliasManager;
 import com.fendatix.jac.R;
 import com.velvaro.quick.android.util.DimensUtils;
@@ -162,7 +162,7 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
                         GlobalContext.getInstance().saveUid(id);
                         // Only the user name is remembered, to prefill the field on the next
                         // launch.
-                        PreferenceUtils2.putPreference(LoginActivity.this, "userName", userName);
+                        ShareDataPreferenceUtils.putPreference(LoginActivity.this, "userName", userName);
                         startActivity(MainActivity.newIntentWithToken(token));
                         finishActivity();
                     }
@@ -223,7 +223,7 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         // ButterKnife.bind has already set this field to the same view.
         editUserName = (CustomEditText) findViewById(R.id.edit_userName);
-        Object obj =PreferenceUtils2.getPreference(LoginActivity.this, "userName", "");
+        Object obj =ShareDataPreferenceUtils.getPreference(LoginActivity.this, "userName", "");
         String str = obj.toString();
         if(!StringUtils.isEmpty(str)){
             editUserName.setText(str);

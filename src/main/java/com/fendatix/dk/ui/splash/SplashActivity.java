@@ -19,7 +19,7 @@ import com.fendatix.dk.bean.BannerImageBean;
 import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.login.LoginActivity;
-import com.fendatix.dk.util.PreferenceUtils2;
+import com.fendatix.dk.util.ShareDataPreferenceUtils;
 import com.fendatix.jac.R;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class SplashActivity extends DkBaseActivity {
             public void run() {
                 // Counts as logged in only if both the stored userName and the token are
                 // non-empty; if either is empty, it goes to login.
-                if (!TextUtils.isEmpty((String) PreferenceUtils2.getPreference(SplashActivity.this, "userName", "")) && !TextUtils
+                if (!TextUtils.isEmpty((String) ShareDataPreferenceUtils.getPreference(SplashActivity.this, "userName", "")) && !TextUtils
                         .isEmpty(GlobalContext.getInstance().getToken
                                 ())) {
                     // 已登录

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * SharedPreferences读写简单封装
  */
-public class PreferenceUtils2 {
+public class ShareDataPreferenceUtils {
 	/**
 	 * All methods share this one file, so clearPreferences wipes every key in it.
 	 */
