@@ -73,9 +73,9 @@ import java.util.Date;
      * The argument is divided by 60 before the minute thresholds apply. For example, 5400 becomes
      * 90, which gives "1小时30分钟".
      */
-    public static String formatMinutes(long minutes) {
+    public static String formatSeconds(long seconds) {
 
-        long timeInterval = minutes / 60;
+        long timeInterval = seconds / 60;
         if (timeInterval < 60) {//timeInterval < 1小时,以分钟计
             return timeInterval + "分钟";
         } else if (timeInterval < 60 * 24) {//1小时 <= timeInterval < 1天,以小时计

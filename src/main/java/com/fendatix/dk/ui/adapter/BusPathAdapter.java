@@ -20,7 +20,7 @@ public class BusPathAdapter extends SuperAdapter<BusPath> {
 
     protected void bindItem(int viewType, BaseViewHolder viewHolder, int position, BusPath busPath) {
         viewHolder.setText(R.id.road, TextFormatter.busRouteName(busPath));
-        viewHolder.setText(R.id.time, DurationFormatter.formatMinutes(busPath.getDuration()));
+        viewHolder.setText(R.id.time, DurationFormatter.formatSeconds(busPath.getDuration()));
         // Converts metres to kilometres for display, so 2350 becomes 2.35.
         viewHolder.setText(R.id.length, String.format(GlobalContext.getInstance().getResources()
                 .getString(R.string.route_item_miles), busPath.getDistance() / 1000.0F));

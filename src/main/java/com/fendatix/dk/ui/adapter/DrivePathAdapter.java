@@ -24,7 +24,7 @@ public class DrivePathAdapter extends SuperAdapter {
      */
     protected void bindDrivePath(int viewType, BaseViewHolder holder, int position, DrivePath drivePath) {
         holder.setText(R.id.road, TextFormatter.driveRouteSummary(drivePath));
-        holder.setText(R.id.time, DurationFormatter.formatMinutes(drivePath.getDuration()));
+        holder.setText(R.id.time, DurationFormatter.formatSeconds(drivePath.getDuration()));
         // The distance is divided by 1000 before formatting, so 12500 is shown as 12.5. The
         // resource string must hold one float placeholder.
         holder.setText(R.id.length, String.format(GlobalContext.getInstance().getResources().getString

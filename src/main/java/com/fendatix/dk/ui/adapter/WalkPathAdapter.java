@@ -24,7 +24,7 @@ public class WalkPathAdapter extends SuperAdapter {
      */
     protected void bindWalkPath(int viewType, BaseViewHolder holder, int position, WalkPath walkPath) {
         holder.setText(R.id.road, TextFormatter.walkRouteSummary(walkPath));
-        holder.setText(R.id.time, DurationFormatter.formatMinutes(walkPath.getDuration()));
+        holder.setText(R.id.time, DurationFormatter.formatSeconds(walkPath.getDuration()));
         // The distance is divided by 1000 before formatting, so 850 is shown as 0.85. The resource
         // string needs one float placeholder.
         holder.setText(R.id.length, String.format(GlobalContext.getInstance().getResources().getString

@@ -176,7 +176,7 @@ public class RouteMapActivity extends DkBaseActivity implements View.OnClickList
         /**
          * 共用部分
          */
-        txtTime.setText(DurationFormatter.formatMinutes(path.getDuration()));
+        txtTime.setText(DurationFormatter.formatSeconds(path.getDuration()));
         // path.getDistance() is in meters and is shown in kilometers, e.g. 2350 → 2.35 for the
         // route_item_miles format. Time and length are set for any Path type.
         txtLength.setText(String.format(getResources().getString(R.string.route_item_miles), (float) (path.getDistance() / 1000f)));
