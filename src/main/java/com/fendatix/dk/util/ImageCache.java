@@ -74,9 +74,9 @@ public class ImageCache {
         options.inSampleSize = 1;
         // Integer division: 1000x800 into 300x300 gives 3 and 2, so 2 is used. A smaller image
         // gives 0, which BitmapFactory treats as 1. dstWidth and dstHeight must be non-zero.
-        int im = options.outWidth / dstWidth;
-        int in = options.outHeight / dstHeight;
-        options.inSampleSize = im < in ? im : in;
+        int widthRatio = options.outWidth / dstWidth;
+        int heightRatio = options.outHeight / dstHeight;
+        options.inSampleSize = widthRatio < heightRatio ? widthRatio : heightRatio;
         // Config code 1 is ALPHA_8, 2 is RGB_565 and 3 is ARGB_8888; any other code uses RGB_565.
         switch (config) {
             case 1:
