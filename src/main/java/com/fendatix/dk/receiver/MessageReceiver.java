@@ -57,8 +57,8 @@ public class MessageReceiver extends BroadcastReceiver {
                 String extraJson = bundle.getString(JPushInterface.EXTRA_EXTRA);//获取json字符串
                 PackageManager packageManager = context.getPackageManager();
                 PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-                Intent MyIntent = packageManager.getLaunchIntentForPackage(packageInfo.packageName);
-                MyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent launchIntent = packageManager.getLaunchIntentForPackage(packageInfo.packageName);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //判断当前app是否存在
                 boolean isAppAlive = AppProcessUtils.isAppAlive(context, packageInfo.packageName);
                 // The app is running, so route by flag. An unknown flag starts nothing.
@@ -97,9 +97,9 @@ public class MessageReceiver extends BroadcastReceiver {
                     // Malformed or empty text throws and is caught below.
                     JSONObject callBack = new JSONObject(extraJson);
                     if (callBack != null && callBack.length() > 0) {
-                        context.startActivity(MyIntent);
+                        context.startActivity(launchIntent);
                     } else {
-                        context.startActivity(MyIntent);
+                        context.startActivity(launchIntent);
                     }
                 }
 
