@@ -58,7 +58,7 @@ public class BaseWebActivity extends DkBaseActivity {
       buffer.append(sContent);
       buffer.append("</body></html>");
 
-      if (Build.VERSION.SDK_INT > 13) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
         mWebView.getSettings().setTextZoom(300);
       } else {
         mWebView.getSettings().setTextSize(
