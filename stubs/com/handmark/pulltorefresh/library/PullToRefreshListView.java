@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh library's PullToRefreshListView: a ListView inside the
-// pull-to-refresh base view f (short member names as the app uses them).
+// pull-to-refresh base view PullToRefreshBase.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-public class PullToRefreshListView extends f<ListView> {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public PullToRefreshListView(Context context) {
         this(context, null);
@@ -26,17 +26,12 @@ public class PullToRefreshListView extends f<ListView> {
         return listView;
     }
 
-    /** Sets the list's adapter. */
-    public void a(ListAdapter adapter) {
-        setAdapter(adapter);
-    }
-
     public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
     }
 
     /** Sets the view the list shows when its adapter is empty. */
-    public void a(View emptyView) {
+    public void setEmptyView(View emptyView) {
         getRefreshableView().setEmptyView(emptyView);
     }
 

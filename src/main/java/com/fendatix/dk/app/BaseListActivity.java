@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.fendatix.dk.bean.PageBean;
 import com.fendatix.jac.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.velvaro.quick.android.adapter.SuperAdapter;
 
 import java.util.List;
@@ -55,36 +55,36 @@ public abstract class BaseListActivity<T> extends DkBaseActivity {
       }
     });
 
-    pullRefreshList.a(new l<ListView>() {
+    pullRefreshList.setOnRefreshListener(new OnRefreshListener2<ListView>() {
       // pull down: reload from the first page
       @Override
-      public void a(f<ListView> refreshView) {
+      public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(GlobalContext.getInstance(),
             System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                 | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
         // Update the LastUpdatedLabel
-        refreshView.g().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         currentPage = 0;
         requestData();
       }
 
       // pull up: load the next page
       @Override
-      public void b(f<ListView> refreshView) {
+      public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(GlobalContext.getInstance(),
             System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                 | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
         // Update the LastUpdatedLabel
-        refreshView.g().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         if (++currentPage > pageBean.getTotal() - 1) {
           new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
               toastS(R.string.app_noMore);
-              pullRefreshList.p();
+              pullRefreshList.onRefreshComplete();
             }
           }, 2000);
 
@@ -109,13 +109,13 @@ public abstract class BaseListActivity<T> extends DkBaseActivity {
 
       if (adapter == null) {
         adapter = createAdapter(t);
-        pullRefreshList.a(adapter);
+        pullRefreshList.setAdapter(adapter);
       }
 
       // check if data is empty
       if (adapter.getAllData().size() == 0) {
         emptyLayout.setVisibility(View.VISIBLE);
-        pullRefreshList.a(emptyLayout);
+        pullRefreshList.setEmptyView(emptyLayout);
       }
 
     } else {
@@ -127,14 +127,14 @@ public abstract class BaseListActivity<T> extends DkBaseActivity {
 
   public void onNetworkError(Throwable t) {
     toastS(R.string.error_network);
-    pullRefreshList.p();
+    pullRefreshList.onRefreshComplete();
     if (adapter == null) {
       networkErrorLayout.setVisibility(View.VISIBLE);
     }
   }
 
   public void onRefreshFailed() {
-    pullRefreshList.p();
+    pullRefreshList.onRefreshComplete();
 
     if (adapter == null) {
       networkErrorLayout.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public abstract class BaseListActivity<T> extends DkBaseActivity {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          pullRefreshList.p();
+          pullRefreshList.onRefreshComplete();
         }
       }, 1000);
     }
@@ -187,7 +187,7 @@ public abstract class BaseListActivity<T> extends DkBaseActivity {
     pullRefreshList.postDelayed(new Runnable() {
       @Override
       public void run() {
-        pullRefreshList.c(true);
+        pullRefreshList.setRefreshing(true);
       }
     }, 500);
   }

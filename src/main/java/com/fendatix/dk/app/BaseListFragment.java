@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.fendatix.dk.bean.PageBean;
 import com.fendatix.jac.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.velvaro.quick.android.adapter.SuperAdapter;
 
 import java.util.List;
@@ -59,25 +59,25 @@ public abstract class BaseListFragment<T> extends DkBaseFragment {
       }
     });
 
-    pullRefreshList.a(new l<ListView>() {
+    pullRefreshList.setOnRefreshListener(new OnRefreshListener2<ListView>() {
       // pull down: reload from the first page
       @Override
-      public void a(f<ListView> refreshView) {
-        refreshView.g().a(lastUpdatedLabel());
+      public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdatedLabel());
         currentPage = 0;
         requestData();
       }
 
       // pull up: load the next page
       @Override
-      public void b(f<ListView> refreshView) {
-        refreshView.g().a(lastUpdatedLabel());
+      public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(lastUpdatedLabel());
         if (++currentPage > pageBean.getTotal() - 1) {
           new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
               getBaseActivity().toastS(R.string.app_noMore);
-              pullRefreshList.p();
+              pullRefreshList.onRefreshComplete();
             }
           }, 2000);
         } else {
@@ -110,13 +110,13 @@ public abstract class BaseListFragment<T> extends DkBaseFragment {
 
       if (adapter == null) {
         adapter = createAdapter(t);
-        pullRefreshList.a(adapter);
+        pullRefreshList.setAdapter(adapter);
       }
 
       // the empty layout stays only while there is no data
       if (adapter.getAllData().size() == 0) {
         emptyLayout.setVisibility(View.VISIBLE);
-        pullRefreshList.a(emptyLayout);
+        pullRefreshList.setEmptyView(emptyLayout);
       } else {
         emptyLayout.setVisibility(View.GONE);
       }
@@ -129,14 +129,14 @@ public abstract class BaseListFragment<T> extends DkBaseFragment {
 
   public void onNetworkError(Throwable t) {
     getBaseActivity().toastS(R.string.error_network);
-    pullRefreshList.p();
+    pullRefreshList.onRefreshComplete();
     if (adapter == null) {
       networkErrorLayout.setVisibility(View.VISIBLE);
     }
   }
 
   public void onRefreshFailed() {
-    pullRefreshList.p();
+    pullRefreshList.onRefreshComplete();
 
     if (adapter == null) {
       networkErrorLayout.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public abstract class BaseListFragment<T> extends DkBaseFragment {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          pullRefreshList.p();
+          pullRefreshList.onRefreshComplete();
         }
       }, 1000);
     }
@@ -186,7 +186,7 @@ public abstract class BaseListFragment<T> extends DkBaseFragment {
     pullRefreshList.postDelayed(new Runnable() {
       @Override
       public void run() {
-        pullRefreshList.c(true);
+        pullRefreshList.setRefreshing(true);
       }
     }, 500);
   }

@@ -1,4 +1,4 @@
-// Stand-in for the pull-to-refresh library's base view (name as the app uses it): a vertical layout
+// Stand-in for the pull-to-refresh library's base view PullToRefreshBase: a vertical layout
 // holding a header (shown while refreshing, with the last-updated label) over the refreshable view.
 // Modes come from the layout attribute ptrMode (flags: 1 pull from start, 2 pull from end, 4 manual
 // refresh only; 0 disabled) and default to both ways. There is no touch handling: pullFromStart()
@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class f<T extends View> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
         DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH, MANUAL_REFRESH_ONLY;
@@ -22,10 +22,17 @@ public abstract class f<T extends View> extends LinearLayout {
         }
     }
 
+    /** The two-way refresh listener: one call for a pull down from the top, one for a pull up from the bottom. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
     /** The texts of the loading header. */
     public class LoadingLayoutProxy {
         /** Sets the last-updated label shown under the header's refreshing text. */
-        public void a(CharSequence label) {
+        public void setLastUpdatedLabel(CharSequence label) {
             header.setText(label == null ? "正在刷新…" : "正在刷新…\n" + label);
         }
     }
@@ -35,9 +42,9 @@ public abstract class f<T extends View> extends LinearLayout {
     private final LoadingLayoutProxy proxy = new LoadingLayoutProxy();
     private Mode mode = Mode.BOTH;
     private boolean refreshing;
-    private l<T> listener;
+    private OnRefreshListener2<T> listener;
 
-    public f(Context context, AttributeSet attrs) {
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
@@ -49,7 +56,7 @@ public abstract class f<T extends View> extends LinearLayout {
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
         header.setVisibility(GONE);
-        proxy.a(null);
+        proxy.setLastUpdatedLabel(null);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         refreshableView = createRefreshableView(context, attrs);
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -74,24 +81,24 @@ public abstract class f<T extends View> extends LinearLayout {
     }
 
     /** Sets the refresh listener. */
-    public void a(l<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
     /** The loading layout proxy (its texts). */
-    public LoadingLayoutProxy g() {
+    public LoadingLayoutProxy getLoadingLayoutProxy() {
         return proxy;
     }
 
     /** Starts refreshing as a pull down would, unless already refreshing (doScroll is not used). */
-    public void c(boolean doScroll) {
+    public void setRefreshing(boolean doScroll) {
         if (!refreshing && mode != Mode.DISABLED) {
             startRefresh(true);
         }
     }
 
     /** Ends refreshing: hides the header. */
-    public void p() {
+    public void onRefreshComplete() {
         refreshing = false;
         header.setVisibility(GONE);
     }
@@ -119,9 +126,9 @@ public abstract class f<T extends View> extends LinearLayout {
         header.setVisibility(VISIBLE);
         if (listener != null) {
             if (fromStart) {
-                listener.a(this);
+                listener.onPullDownToRefresh(this);
             } else {
-                listener.b(this);
+                listener.onPullUpToRefresh(this);
             }
         }
     }
