@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,6 @@ import com.fendatix.dk.bean.CouponItemBean;
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
-import com.d.a.b.a.l;
 
 /**
  * 购买优惠券
@@ -148,7 +148,7 @@ public class BuyCouponActivity extends DkBaseActivity implements View.OnClickLis
                             txtItemPrice.setText(String.format(getResources().getString(R.string.money_coupon_price), couponItemBean.getPrice()));
                             txtItemTotalFee.setText(String.format(getResources().getString(R.string.order_checkout_fee), couponItemBean.getTotalFee()));
 
-                            if (!l.a(couponItemBean.getTitle())) {
+                            if (!TextUtils.isEmpty(couponItemBean.getTitle())) {
                                 txtTitle.setText(couponItemBean.getTitle());
                                 layoutBenefit.setVisibility(View.VISIBLE);
                                 // The benefit dialog opens by itself only once per screen. Later

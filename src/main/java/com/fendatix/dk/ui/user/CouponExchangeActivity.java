@@ -2,6 +2,7 @@ package com.fendatix.dk.ui.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.Bind;
@@ -22,7 +23,6 @@ import com.fendatix.dk.ui.widget.CustomEditText;
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
-import com.d.a.b.a.l;
 
 import java.util.HashMap;
 
@@ -54,9 +54,9 @@ public class CouponExchangeActivity extends DkBaseActivity implements View.OnCli
                 String validCode = txtValidCode.getText().toString().trim();
                 // The card number is checked first, so when both fields need attention only the
                 // card number prompt shows.
-                if (l.a(couponNumber)) {
+                if (TextUtils.isEmpty(couponNumber)) {
                     toastS("请输入卡号");
-                } else if (l.a(validCode)) {
+                } else if (TextUtils.isEmpty(validCode)) {
                     toastS("请输入验证码");
                 } else {
                     HashMap<String, String> params = new HashMap<>();

@@ -27,7 +27,6 @@ import com.fendatix.dk.ui.widget.CustomEditText;
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
-import com.d.a.b.a.l;
 import com.velvaro.quick.java.util.RegexUtils;
 
 public class RechargeActivity extends DkBaseActivity implements View.OnClickListener {
@@ -54,7 +53,7 @@ public class RechargeActivity extends DkBaseActivity implements View.OnClickList
                 // The amount is not trimmed. It must pass RegexUtils.isAmount as typed and is sent
                 // as that exact string.
                 String amount = editAmount.getText().toString();
-                if (l.a(amount) || !RegexUtils.isAmount(amount)) {
+                if (TextUtils.isEmpty(amount) || !RegexUtils.isAmount(amount)) {
                     toastS("请输入正确的金额");
                 } else {
                     PaymentApiProvider.getInstance(this).getPayUrl(token, amount)
