@@ -1,11 +1,10 @@
 package com.elmeno.view;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.view.View;
-
-import com.elmeno.animation.Animator;
-import com.elmeno.animation.AnimatorListener;
-import com.elmeno.animation.AnimatorUpdateListener;
-import com.elmeno.animation.ValueAnimator;
 
 import java.util.ArrayList;
 

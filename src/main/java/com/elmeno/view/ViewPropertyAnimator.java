@@ -1,8 +1,7 @@
 package com.elmeno.view;
 
+import android.animation.Animator.AnimatorListener;
 import android.view.animation.Interpolator;
-
-import com.elmeno.animation.AnimatorListener;
 
 /**
  * Animates properties of one view: each call queues a property change, and the queued changes

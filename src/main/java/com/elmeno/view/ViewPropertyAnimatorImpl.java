@@ -1,11 +1,11 @@
 package com.elmeno.view;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.elmeno.animation.Animator;
-import com.elmeno.animation.AnimatorListener;
-import com.elmeno.animation.ValueAnimator;
 import com.elmeno.view.accessor.PropertyAccessor;
 
 import java.lang.ref.WeakReference;

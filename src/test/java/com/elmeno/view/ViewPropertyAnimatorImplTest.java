@@ -2,11 +2,10 @@ package com.elmeno.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.animation.Animator;
+import android.animation.Animator.AnimatorListener;
 import android.app.Activity;
 import android.view.View;
-
-import com.elmeno.animation.Animator;
-import com.elmeno.animation.AnimatorListener;
 
 import java.util.concurrent.TimeUnit;
 
