@@ -35,8 +35,7 @@ class ViewAnimatorListener implements AnimatorUpdateListener, AnimatorListener {
         float fraction = animation.getAnimatedFraction();
         PropertyDeltaGroup propertiesAndAnimations = owner.animators
                 .get(animation);
-        // 0x1FF covers every property flag except the elevation flag (0x200)
-        if ((propertiesAndAnimations.propertyMask & 0x1FF) != 0) {
+        if ((propertiesAndAnimations.propertyMask & ViewPropertyAnimatorImpl.FLAG_ALL) != 0) {
             View target = owner.viewRef.get();
             if (target != null) {
                 target.invalidate();

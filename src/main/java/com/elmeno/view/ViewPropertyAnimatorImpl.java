@@ -27,7 +27,7 @@ class ViewPropertyAnimatorImpl extends ViewPropertyAnimator {
     private static final int FLAG_ROTATION = 0x0080;
     private static final int FLAG_TRANSLATION_Z = 0x0100;
     private static final int FLAG_ELEVATION = 0x0200;
-    private static final int FLAG_ALL = 0x01FF; // every flag except FLAG_ELEVATION
+    static final int FLAG_ALL = 0x01FF; // every flag except FLAG_ELEVATION
 
     private final PropertyAccessor accessor;
     final WeakReference<View> viewRef;
