@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fendatix.dk.ui.widget.CustomCenterTextView;
 import com.fendatix.dk.ui.widget.CustomTitleView;
@@ -31,10 +32,10 @@ public class SelectAddressActivity$$ViewBinder<T extends SelectAddressActivity>
     // One lookup serves both the field and its click listener, so the description names both uses.
     View view = (View)finder.findRequiredView(source, R.id.location_from_map, "field 'locationFromMap' and method 'onClick'");
     target.locationFromMap = ((CustomCenterTextView)finder.castView(view, R.id.location_from_map, "field 'locationFromMap'"));
-    view.setOnClickListener(new SelectAddressActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new MapClickListener(this, target));
     view = (View)finder.findRequiredView(source, R.id.location_from_fav, "field 'locationFromFav' and method 'onClick'");
     target.locationFromFav = ((CustomCenterTextView)finder.castView(view, R.id.location_from_fav, "field 'locationFromFav'"));
-    view.setOnClickListener(new SelectAddressActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new FavClickListener(this, target));
     // No cast here, because the field is a plain View.
     target.locationDurView = ((View)finder.findRequiredView(source, R.id.location_dur, "field 'locationDurView'"));
     target.mLvResultSearch = ((ListView)finder.castView((View)finder.findRequiredView(source, R.id.search_result_list_view, "field 'mLvResultSearch'"), R.id.search_result_list_view, "field 'mLvResultSearch'"));
@@ -59,5 +60,46 @@ public class SelectAddressActivity$$ViewBinder<T extends SelectAddressActivity>
     target.mLvResultSearch = null;
     target.loadLayout = null;
     target.noresultLayout = null;
+  }
+
+  /**
+   * Sends a debounced click on the map entry to SelectAddressActivity.onClick, which switches on the
+   * view id.
+   */
+  static class MapClickListener extends DebouncingOnClickListener {
+    final SelectAddressActivity$$ViewBinder binder;
+    final SelectAddressActivity target;
+
+    MapClickListener(SelectAddressActivity$$ViewBinder binder, SelectAddressActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Same as the map listener, but for the favourites entry; both share the id switch in onClick.
+   */
+  static class FavClickListener extends DebouncingOnClickListener {
+    final SelectAddressActivity$$ViewBinder binder;
+    final SelectAddressActivity target;
+
+    FavClickListener(SelectAddressActivity$$ViewBinder binder, SelectAddressActivity target)
+    {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
   }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -28,6 +29,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.fendatix.dk.app.DkBaseActivity;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.bean.AddressHistoryBean;
+import com.fendatix.dk.database.AddressHistoryDbHelper;
 import com.fendatix.dk.database.DatabaseHelper;
 import com.fendatix.dk.ui.adapter.AddressHistoryAdapter;
 import com.fendatix.dk.ui.adapter.AddressHistoryViewTypeProvider;
@@ -35,8 +37,10 @@ import com.fendatix.dk.ui.adapter.PoiAdapter;
 import com.fendatix.dk.ui.adapter.PoiViewTypeProvider;
 import com.fendatix.dk.ui.widget.CustomCenterTextView;
 import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
 
+import java.util.Date;
 import java.util.List;
 
 import net.tsz.afinal.FinalDb;
@@ -145,13 +149,13 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
         /*监听关键字搜索*/
         txt_searcheWord.addTextChangedListener(this);
 
-        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new SelectAddressActivity$1(this));
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new BackClickListener(this));
         mTitle.removeRightText();
         mTitle.hideRightImage();
         mTitle.setTitle(title);
-        mLvResultSearch.setOnItemClickListener(new SelectAddressActivity$2(this));
+        mLvResultSearch.setOnItemClickListener(new SearchResultClickListener(this));
 
-        mLvResult.setOnItemClickListener(new SelectAddressActivity$3(this));
+        mLvResult.setOnItemClickListener(new HistoryClickListener(this));
         setupHistoryList();
     }
 
@@ -175,7 +179,7 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
             TextView textView = (TextView) headerView.findViewById(R.id.poi_name);
             textView.setTextColor(getResources().getColor(R.color.Text_red));
             mLvResult.addHeaderView(headerView);
-            headerView.setOnClickListener(new SelectAddressActivity$4(this));
+            headerView.setOnClickListener(new LocateClickListener(this));
         }
 
         FinalDb finalDb = FinalDb.create(DatabaseHelper.getDaoConfig());
@@ -189,7 +193,7 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
         if (localBeans.size() > 0) {
             // The footer is added before setAdapter, which older ListView versions require.
             mLvResult.addFooterView(footerView);
-            footerView.setOnClickListener(new SelectAddressActivity$5(this));
+            footerView.setOnClickListener(new ClearHistoryClickListener(this));
         }
         historyAdapter = new AddressHistoryAdapter(SelectAddressActivity.this, localBeans, new AddressHistoryViewTypeProvider());
         mLvResult.setAdapter(historyAdapter);
@@ -368,5 +372,142 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
             locationManager.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Title back arrow: closes the screen without setting a result.
+     */
+    static class BackClickListener implements OnBackClickListener {
+        final SelectAddressActivity activity;
+
+        BackClickListener(SelectAddressActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBackClick(View view)
+        {
+            activity.finishActivity();
+        }
+    }
+
+    /**
+     * Search result tap: saves the place to the address history for the current member with status 1,
+     * so it shows up in the history query, then returns it to the caller.
+     */
+    static class SearchResultClickListener
+        implements AdapterView.OnItemClickListener
+    {
+        final SelectAddressActivity activity;
+
+        SearchResultClickListener(SelectAddressActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
+        {
+            PoiItem poiItem = (PoiItem)adapterView.getAdapter().getItem(position);
+            Intent intent = new Intent();
+            AddressHistoryBean bean = new AddressHistoryBean();
+            bean.setAddress(poiItem.getTitle());
+            bean.setAddtime(new Date().getTime());
+            bean.setDescription(poiItem.getSnippet());
+            // Coordinates are stored as strings; a history tap parses them back with Double.valueOf.
+            bean.setLat("" + poiItem.getLatLonPoint().getLatitude());
+            bean.setLon("" + poiItem.getLatLonPoint().getLongitude());
+            // The uid must be numeric text, because Long.parseLong throws otherwise.
+            bean.setMember(Long.parseLong(GlobalContext.getInstance().getUid()));
+            bean.setModtime(new Date().getTime());
+            bean.setStatus(1);
+            AddressHistoryDbHelper.saveOrUpdate(bean);
+            intent.putExtra("PoiItem", poiItem);
+            // -1 is RESULT_OK.
+            activity.setResult(-1, intent);
+            activity.finishActivity();
+        }
+    }
+
+    /**
+     * History tap: rebuilds a PoiItem from the saved row and returns it the same way a search result
+     * is returned.
+     */
+    static class HistoryClickListener
+        implements AdapterView.OnItemClickListener
+    {
+        final SelectAddressActivity activity;
+
+        HistoryClickListener(SelectAddressActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
+        {
+            AddressHistoryBean historyBean = (AddressHistoryBean)adapterView.getAdapter().getItem(position);
+            // Header and footer were added without data, so getItem returns null for those rows.
+            if (null == historyBean) {
+                return;
+            }
+            Intent intent = new Intent();
+            // Uses the same id "1" as the location item; the lat and lon strings must parse as doubles.
+            PoiItem poiItem = new PoiItem("1", new LatLonPoint(Double.valueOf(historyBean.getLat()).doubleValue(), Double.valueOf(historyBean.getLon()).doubleValue()), historyBean.getAddress(), historyBean.getDescription());
+            intent.putExtra("PoiItem", poiItem);
+            activity.setResult(-1, intent);
+            activity.finishActivity();
+        }
+    }
+
+    /**
+     * Header row: asks for a location fix. The result arrives in the activity's
+     * onLocationChanged(AMapLocation), which hides this loading dialog.
+     */
+    static class LocateClickListener
+        implements View.OnClickListener
+    {
+        final SelectAddressActivity activity;
+
+        LocateClickListener(SelectAddressActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            activity.showLoadingDialog();
+            //初始化定位
+            if (activity.locationManager == null)
+            {
+                activity.locationManager = LocationManagerProxy.getInstance(activity);
+            }
+            //设置定位监听
+            activity.locationManager.requestLocationData("lbs", -1L, 10.0F, activity);
+        }
+    }
+
+    /**
+     * Clear-history footer: wipes the stored history, empties the list and removes itself.
+     */
+    static class ClearHistoryClickListener
+        implements View.OnClickListener
+    {
+        final SelectAddressActivity activity;
+
+        ClearHistoryClickListener(SelectAddressActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            AddressHistoryDbHelper.clearAll();
+            activity.historyAdapter.clear();
+            activity.mLvResult.removeFooterView(activity.footerView);
+        }
     }
 }
