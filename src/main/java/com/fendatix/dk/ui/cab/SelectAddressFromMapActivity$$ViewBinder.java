@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.jac.R;
@@ -27,7 +28,7 @@ public class SelectAddressFromMapActivity$$ViewBinder<T extends SelectAddressFro
         // The submit view is looked up once and serves both the field and the click listener.
         View view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
         t.btnSubmit = ((Button) finder.castView(view, R.id.btn_submit, "field 'btnSubmit'"));
-        view.setOnClickListener(new SelectAddressFromMapActivity$$ViewBinder$1(this, t));
+        view.setOnClickListener(new SubmitClickListener(this, t));
     }
 
     @Override
@@ -36,5 +37,23 @@ public class SelectAddressFromMapActivity$$ViewBinder<T extends SelectAddressFro
         t.poiName = null;
         t.poiAddress = null;
         t.btnSubmit = null;
+    }
+
+    /**
+     * Forwards submit clicks to the activity; DebouncingOnClickListener drops rapid repeat clicks.
+     */
+    static class SubmitClickListener extends DebouncingOnClickListener {
+        final SelectAddressFromMapActivity$$ViewBinder binder;
+        final SelectAddressFromMapActivity activity;
+
+        SubmitClickListener(SelectAddressFromMapActivity$$ViewBinder binder, SelectAddressFromMapActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.activity.onClick(view);
+        }
     }
 }

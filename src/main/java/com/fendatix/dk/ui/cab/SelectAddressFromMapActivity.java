@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.LocationSource.OnLocationChangedListener;
@@ -41,6 +42,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.fendatix.dk.app.DkBaseActivity;
 import com.fendatix.dk.log.Logger;
 import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
 
 /**
@@ -74,7 +76,7 @@ public class SelectAddressFromMapActivity extends DkBaseActivity implements View
         setContentView(R.layout.activity_cab_select_from_map);
         ButterKnife.bind(this);
         // The back icon closes without setting a result.
-        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new SelectAddressFromMapActivity$1(this));
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new BackClickListener(this));
         mTitle.removeRightText();
         mTitle.hideRightImage();
         mTitle.setTitle("地图选点");
@@ -105,7 +107,7 @@ public class SelectAddressFromMapActivity extends DkBaseActivity implements View
         markerOptions.position(center);
         marker = aMap.addMarker(markerOptions);
 
-        handler.postDelayed(new SelectAddressFromMapActivity$2(this), 300);
+        handler.postDelayed(new ZoomTask(this), 300);
     }
 
     private void setupMap() {
@@ -146,7 +148,7 @@ public class SelectAddressFromMapActivity extends DkBaseActivity implements View
             markerAnimator.setDuration(150);
             markerAnimator.setRepeatCount(1);
             markerAnimator.setRepeatMode(ValueAnimator.REVERSE);
-            markerAnimator.addUpdateListener(new SelectAddressFromMapActivity$3(this));
+            markerAnimator.addUpdateListener(new MarkerBounceListener(this));
             markerAnimator.start();
         }
     }
@@ -302,6 +304,80 @@ public class SelectAddressFromMapActivity extends DkBaseActivity implements View
                     toastS("定位失败，请重新定位。");
                 }
                 break;
+        }
+    }
+
+    /**
+     * The back icon finishes without setting a result, so the caller gets RESULT_CANCELED.
+     */
+    static class BackClickListener
+            implements OnBackClickListener {
+        final SelectAddressFromMapActivity activity;
+
+        BackClickListener(SelectAddressFromMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBackClick(View view) {
+            activity.finishActivity();
+        }
+    }
+
+    /**
+     * Posted 300 ms after a centre marker is added; zooms to 17 over 500 ms.
+     */
+    static class ZoomTask implements Runnable {
+        final SelectAddressFromMapActivity activity;
+
+        ZoomTask(SelectAddressFromMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(17.0F);
+            activity.aMap.animateCamera(cameraUpdate, 500L, new ZoomCallback(this));
+        }
+
+        /**
+         * Attaches the camera listener whether the zoom finishes or is cancelled, so geocoding on pan
+         * starts only after the initial zoom.
+         */
+        static class ZoomCallback implements AMap.CancelableCallback {
+            final ZoomTask zoomTask;
+
+            ZoomCallback(ZoomTask zoomTask) {
+                this.zoomTask = zoomTask;
+            }
+
+            @Override
+            public void onCancel() {
+                this.zoomTask.activity.aMap.setOnCameraChangeListener(this.zoomTask.activity);
+            }
+
+            @Override
+            public void onFinish() {
+                this.zoomTask.activity.aMap.setOnCameraChangeListener(this.zoomTask.activity);
+            }
+        }
+    }
+
+    /**
+     * Holds the marker at the map's horizontal centre and at the animated pixel height, so it bounces
+     * above the camera target.
+     */
+    static class MarkerBounceListener implements ValueAnimator.AnimatorUpdateListener {
+        final SelectAddressFromMapActivity activity;
+
+        MarkerBounceListener(SelectAddressFromMapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            Float value = (Float) animation.getAnimatedValue();
+            activity.marker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(value.floatValue()));
         }
     }
 }
