@@ -190,5 +190,93 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
         }
     }
 
+    /**
+     * Back-icon listener; a tap finishes the activity it holds.
+     */
+    static class BackClickListener implements OnBackClickListener {
+        final ResetPwdActivity activity;
 
+        BackClickListener(ResetPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override public void onBackClick(View view) {
+            activity.finishActivity();
+        }
+    }
+
+    /**
+     * Reset result handler. Success toasts, clears the token, opens login and finishes; failure toasts
+     * the server text instead.
+     */
+    static class ResetPwdObserver implements Observer<CommonResultBean> {
+        final ResetPwdActivity activity;
+
+        ResetPwdObserver(ResetPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override public void onCompleted() {
+        }
+
+        @Override public void onError(Throwable e) {
+            activity.toastS(R.string.error_network);
+            activity.hideLoadingDialog();
+        }
+
+        /**
+         * The finally hides the loading dialog on both branches and after any caught exception.
+         */
+        @Override public void onNext(CommonResultBean data) {
+            try {
+                if (data.getSuccess()) {
+                    activity.toastL("重置密码成功");
+                    GlobalContext.getInstance().clearToken();
+                    activity.startActivity(LoginActivity.createIntent());
+                    activity.finishActivity();
+                } else {
+                    activity.toastS(data.getText());
+                }
+            } catch (Exception e) {
+                Logger.logWarn(e.getMessage());
+            } finally {
+                activity.hideLoadingDialog();
+            }
+        }
+    }
+
+    /**
+     * Casts its untyped argument to CommonResultBean, throwing ClassCastException otherwise, and
+     * returns checkResult's answer.
+     */
+    static class CheckResultFilter implements Func1 {
+        final ResetPwdActivity activity;
+
+        CheckResultFilter(ResetPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        public Boolean checkResult(CommonResultBean data) {
+            return activity.checkResult(data);
+        }
+
+        @Override public Object call(Object data) {
+            return checkResult((CommonResultBean) data);
+        }
+    }
+
+    /**
+     * No-argument callback that shows the activity's loading dialog when invoked.
+     */
+    static class ShowLoadingAction implements Action0 {
+        final ResetPwdActivity activity;
+
+        ShowLoadingAction(ResetPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override public void call() {
+            activity.showLoadingDialog();
+        }
+    }
 }
