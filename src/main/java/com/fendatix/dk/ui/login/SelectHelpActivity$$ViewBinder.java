@@ -52,4 +52,72 @@ public class SelectHelpActivity$$ViewBinder<T extends SelectHelpActivity> implem
     target.btnLoginCancel = null;
     target.dialogLayout = null;
   }
+
+  /**
+   * Listener holding the binder and the activity; each click is forwarded to the activity's onClick.
+   */
+  static class FindPwdClickListener extends DebouncingOnClickListener {
+    final SelectHelpActivity$$ViewBinder binder;
+    final SelectHelpActivity activity;
+
+    FindPwdClickListener(SelectHelpActivity$$ViewBinder binder, SelectHelpActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Listener holding the binder and the activity; each click is forwarded to the activity's onClick.
+   */
+  static class CustomerServiceClickListener extends DebouncingOnClickListener {
+    final SelectHelpActivity$$ViewBinder binder;
+    final SelectHelpActivity activity;
+
+    CustomerServiceClickListener(SelectHelpActivity$$ViewBinder binder, SelectHelpActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Listener holding the binder and the activity; each click is forwarded to the activity's onClick.
+   */
+  static class CancelClickListener extends DebouncingOnClickListener {
+    final SelectHelpActivity$$ViewBinder binder;
+    final SelectHelpActivity activity;
+
+    CancelClickListener(SelectHelpActivity$$ViewBinder binder, SelectHelpActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Listener holding the binder and the activity; each click is forwarded to the activity's onClick.
+   */
+  static class DialogClickListener extends DebouncingOnClickListener {
+    final SelectHelpActivity$$ViewBinder binder;
+    final SelectHelpActivity activity;
+
+    DialogClickListener(SelectHelpActivity$$ViewBinder binder, SelectHelpActivity activity) {
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
 }
