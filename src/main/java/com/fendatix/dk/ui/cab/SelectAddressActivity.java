@@ -424,8 +424,7 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
             bean.setStatus(1);
             AddressHistoryDbHelper.saveOrUpdate(bean);
             intent.putExtra("PoiItem", poiItem);
-            // -1 is RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(RESULT_OK, intent);
             activity.finishActivity();
         }
     }
@@ -456,7 +455,7 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
             // Uses the same id "1" as the location item; the lat and lon strings must parse as doubles.
             PoiItem poiItem = new PoiItem("1", new LatLonPoint(Double.valueOf(historyBean.getLat()).doubleValue(), Double.valueOf(historyBean.getLon()).doubleValue()), historyBean.getAddress(), historyBean.getDescription());
             intent.putExtra("PoiItem", poiItem);
-            activity.setResult(-1, intent);
+            activity.setResult(RESULT_OK, intent);
             activity.finishActivity();
         }
     }

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a profile type from a server-supplied list. The chosen name is returned under
- * "profileTpye" with result -1, which equals RESULT_OK.
+ * "profileTpye" with RESULT_OK.
  */
 public class SelectProfileTypeActivity  extends DkBaseActivity {
 
@@ -142,7 +142,7 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
                 CommonSelectBean b = (CommonSelectBean) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("profileTpye", b.getName());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finishActivity();
             }
         });

@@ -72,11 +72,10 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
 
         @Override
         public void handleMessage(Message msg) {
-            // The value 1 matches MSG_RESIZE, which onResize sends as the literal 1.
             switch (msg.what) {
-                case 1:
-                    // arg1 == 1: the layout grew, so the banner is shown again
-                    if (msg.arg1 == 1) {
+                case MSG_RESIZE:
+                    // RESIZE_BIGGER: the layout grew, so the banner is shown again
+                    if (msg.arg1 == RESIZE_BIGGER) {
 
                         // Height 0 with weights 0.4/0.6 splits the parent's height. For example, a
                         // 1000px parent gives the banner 400px and the content 600px. These params
@@ -111,10 +110,6 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
         return intent;
     }
 
-    /**
-     * The handler compares arg1 and what against the literal 1, so renumbering these constants
-     * changes its behaviour.
-     */
     private static final int RESIZE_BIGGER = 0x001;
     private static final int RESIZE_SMALLER = 0x002;
     private static final int MSG_RESIZE = 0x001;
@@ -249,7 +244,7 @@ public class LoginActivity extends DkBaseActivity implements View.OnClickListene
                     change = RESIZE_SMALLER;
                 }
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = MSG_RESIZE;
                 msg.arg1 = change;
                 handler.sendMessage(msg);
             }
