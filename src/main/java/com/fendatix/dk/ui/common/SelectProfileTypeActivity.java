@@ -114,13 +114,13 @@ public class SelectProfileTypeActivity  extends DkBaseActivity {
                         HashMap<String, String> mapTemp;
                         Gson gson = new Gson();
                         mapTemp = gson.fromJson(map, HashMap.class);
-                        Object[] obj = mapTemp.keySet().toArray();
+                        Object[] keys = mapTemp.keySet().toArray();
 
                         List<CommonSelectBean> list = new ArrayList<CommonSelectBean>();
-                        for(int i=0; i < obj.length; i++) {
+                        for(int i=0; i < keys.length; i++) {
                             CommonSelectBean b = new CommonSelectBean();
-                            b.setId(Long.parseLong(obj[i].toString()));
-                            b.setName(mapTemp.get(obj[i]));
+                            b.setId(Long.parseLong(keys[i].toString()));
+                            b.setName(mapTemp.get(keys[i]));
                             list.add(b);
                         }
                         adapter = new CommonSelectAdapter(SelectProfileTypeActivity.this, list, R.layout.list_identity_type_item);

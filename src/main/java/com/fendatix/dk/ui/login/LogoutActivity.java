@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.fendatix.dk.app.DkBaseActivity;
 import com.fendatix.dk.app.GlobalContext;
-import com.fendatix.dk.bean.MemberInfoBean;
 import com.fendatix.dk.util.PushAliasManager;
 import com.fendatix.jac.R;
 
@@ -48,7 +47,7 @@ public class LogoutActivity extends DkBaseActivity implements View.OnClickListen
                 // The session is cleared before LoginActivity opens. Its createIntent action also
                 // keeps it from redirecting back; the cleared task leaves no screen behind it.
                 GlobalContext.getInstance().clearToken();
-                GlobalContext.getInstance().saveMemberInfo((MemberInfoBean) null);
+                GlobalContext.getInstance().saveMemberInfo(null);
                 PushAliasManager.setAlias(" ");
                 startActivity(LoginActivity.createIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finishActivity();

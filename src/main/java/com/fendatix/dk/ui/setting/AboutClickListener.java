@@ -37,8 +37,8 @@ class AboutClickListener implements OnTagClickListener {
     @Override
     public void onClick(View view) {
         // A missing or non-integer tag gives -1 and falls to default, which does nothing.
-        int intfrom = IntegerUtils.getInteger(view.getTag(), -1);
-        switch (intfrom) {
+        int tag = IntegerUtils.getInteger(view.getTag(), -1);
+        switch (tag) {
             case 101:
 
                 ConfigApiProvider.getInstance().getAppConfigSettings(GlobalContext.getInstance().getToken())

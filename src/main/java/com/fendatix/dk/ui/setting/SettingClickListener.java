@@ -16,8 +16,8 @@ class SettingClickListener implements OnTagClickListener {
     public void onClick(View view) {
         // Tag 101 opens picture settings and 103 opens cache settings. Any other tag, or a missing
         // or non-integer one (-1), does nothing.
-        int fr = IntegerUtils.getInteger(view.getTag(), -1);
-        switch (fr) {
+        int tag = IntegerUtils.getInteger(view.getTag(), -1);
+        switch (tag) {
             case 101:
                 activity.startActivity(SettingPicActivity.newIntent());
                 break;
