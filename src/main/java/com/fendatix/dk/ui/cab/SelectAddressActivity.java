@@ -453,7 +453,7 @@ public class SelectAddressActivity extends DkBaseActivity implements TextWatcher
             }
             Intent intent = new Intent();
             // Uses the same id "1" as the location item; the lat and lon strings must parse as doubles.
-            PoiItem poiItem = new PoiItem("1", new LatLonPoint(Double.valueOf(historyBean.getLat()).doubleValue(), Double.valueOf(historyBean.getLon()).doubleValue()), historyBean.getAddress(), historyBean.getDescription());
+            PoiItem poiItem = new PoiItem("1", new LatLonPoint(Double.valueOf(historyBean.getLat()), Double.valueOf(historyBean.getLon())), historyBean.getAddress(), historyBean.getDescription());
             intent.putExtra("PoiItem", poiItem);
             activity.setResult(RESULT_OK, intent);
             activity.finishActivity();

@@ -377,7 +377,7 @@ public class SelectAddressFromMapActivity extends DkBaseActivity implements View
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             Float value = (Float) animation.getAnimatedValue();
-            activity.marker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(value.floatValue()));
+            activity.marker.setPositionByPixels(activity.mapView.getWidth() / 2, Math.round(value));
         }
     }
 }
