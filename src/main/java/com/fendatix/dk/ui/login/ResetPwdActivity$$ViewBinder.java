@@ -38,22 +38,4 @@ public class ResetPwdActivity$$ViewBinder<T extends ResetPwdActivity> implements
     target.txtNewPwdTextView = null;
     target.txtConfirmPwdTextView = null;
   }
-
-  /**
-   * Click listener holding the binder and the activity; each click is forwarded to the activity's
-   * onClick.
-   */
-  static class SubmitClickListener extends DebouncingOnClickListener {
-    final ResetPwdActivity$$ViewBinder binder;
-    final ResetPwdActivity activity;
-
-    SubmitClickListener(ResetPwdActivity$$ViewBinder binder, ResetPwdActivity activity) {
-      this.binder = binder;
-      this.activity = activity;
-    }
-
-    @Override public void doClick(View view) {
-      activity.onClick(view);
-    }
-  }
 }
