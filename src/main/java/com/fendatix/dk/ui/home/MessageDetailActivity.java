@@ -3,6 +3,7 @@ package com.fendatix.dk.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,15 +13,23 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import rx.Observer;
+import rx.functions.Action0;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import com.fendatix.dk.api.MessageApiProvider;
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.app.DkBaseActivity;
 import com.fendatix.dk.app.GlobalContext;
+import com.fendatix.dk.bean.CommonResultBean;
 import com.fendatix.dk.bean.MessageBean;
 import com.fendatix.dk.bean.UnitOrderBean;
+import com.fendatix.dk.log.Logger;
+import com.fendatix.dk.ui.activity.MainActivity;
 import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.dk.util.TextFormatter;
 import com.fendatix.jac.R;
 import com.velvaro.quick.java.util.DateTimeUtils;
@@ -82,7 +91,7 @@ public class MessageDetailActivity extends DkBaseActivity {
     /**
      * A what 0 message on this handler shows the order and marks the message as read.
      */
-    Handler handler = new MessageDetailActivity$5(this);
+    Handler handler = new DetailHandler(this);
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
@@ -90,7 +99,7 @@ public class MessageDetailActivity extends DkBaseActivity {
         setContentView(R.layout.activity_home_message_detail);
         ButterKnife.bind(this);
 
-        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new MessageDetailActivity$1(this));
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new BackClickListener(this));
         mTitle.removeRightText();
         mTitle.hideRightImage();
         mTitle.setTitle("我的消息");
@@ -111,10 +120,10 @@ public class MessageDetailActivity extends DkBaseActivity {
             String token = GlobalContext.getInstance().getToken();
             subscriptions.add(OrderApiProvider.getInstance().getOrderById(token, message.getUnitOrderId())
                     .subscribeOn(Schedulers.io())
-                    .doOnSubscribe(new MessageDetailActivity$4(this))
-                    .filter(new MessageDetailActivity$3(this))
+                    .doOnSubscribe(new OrderDetailLoadingAction(this))
+                    .filter(new OrderDetailFilter(this))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new MessageDetailActivity$2(this)));
+                    .subscribe(new OrderDetailObserver(this)));
         }
     }
 
@@ -170,4 +179,214 @@ public class MessageDetailActivity extends DkBaseActivity {
         }
     }
 
+    static class BackClickListener implements OnBackClickListener {
+        final MessageDetailActivity activity;
+
+        BackClickListener(MessageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBackClick(View v) {
+            // With a parent, this returns result -1 (RESULT_OK) and closes. Otherwise it opens
+            // MainActivity on tab 3 without finishing this screen.
+            if (this.activity.hasParent) {
+                Intent intent = new Intent();
+                this.activity.setResult(-1, intent);
+                this.activity.finishActivity();
+            } else {
+                this.activity.startActivity(MainActivity.newIntentForTab(3));
+            }
+        }
+    }
+
+    /**
+     * Subscriber for the order detail. Every path hides the loading dialog.
+     */
+    static class OrderDetailObserver implements Observer<CommonResultBean<UnitOrderBean>> {
+        final MessageDetailActivity activity;
+
+        OrderDetailObserver(MessageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+            this.activity.hideLoadingDialog();
+        }
+
+        @Override
+        public void onNext(CommonResultBean<UnitOrderBean> result) {
+            try {
+                if (result.getSuccess()) {
+                    // The order sits under the key "map". A null data map or code throws here and is only
+                    // logged.
+                    this.activity.order = result.getData().get("map");
+                    // Display goes through the handler, which also starts mark-as-read.
+                    Message msg = new Message();
+                    msg.what = 0;
+                    this.activity.handler.sendMessage(msg);
+                } else {
+                    // Code "100" is an authorization failure and sends the user to login.
+                    if (result.getCode().equals("100")) {
+                        this.activity.toastL(R.string.app_authorizationFailed);
+                        this.activity.redirectToLogin();
+                    } else {
+                        this.activity.toastS(result.getText());
+                    }
+                }
+            } catch (Exception ex) {
+                Logger.logWarn(ex.getMessage());
+            } finally {
+                this.activity.hideLoadingDialog();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this.activity.toastS(R.string.error_network);
+            this.activity.hideLoadingDialog();
+        }
+    }
+
+    static class OrderDetailFilter implements Func1 {
+        final MessageDetailActivity activity;
+
+        OrderDetailFilter(MessageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Passes the response on only when checkResult approves it.
+         */
+        public Boolean filter(CommonResultBean<UnitOrderBean> result) {
+            return this.activity.checkResult(result);
+        }
+
+        @Override
+        public Object call(Object o) {
+            // An argument that is not a CommonResultBean throws ClassCastException.
+            return filter((CommonResultBean) o);
+        }
+    }
+
+    static class OrderDetailLoadingAction implements Action0 {
+        final MessageDetailActivity activity;
+
+        OrderDetailLoadingAction(MessageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call() {
+            // Paired with hideLoadingDialog in every path of the detail subscriber.
+            this.activity.showLoadingDialog();
+        }
+    }
+
+    static class DetailHandler extends Handler {
+        final MessageDetailActivity activity;
+
+        DetailHandler(MessageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // Only what 0 does anything. It is posted by OrderDetailObserver after order is set.
+            switch (msg.what) {
+                case 0: {
+                    this.activity.showDetail();
+                    // Read status 0 triggers a mark-as-read request. The message id is sent as a string.
+                    if (this.activity.message.getReadStatus() == 0) {
+                        String token = GlobalContext.getInstance().getToken();
+                        this.activity.subscriptions.add(MessageApiProvider.getInstance().readMessage(token, "" + this.activity.message.getId())
+                                .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(new ReadMessageLoadingAction(this))
+                                .filter(new ReadMessageFilter(this))
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ReadMessageObserver(this)));
+                    }
+                    break;
+                }
+            }
+            super.handleMessage(msg);
+        }
+
+        /**
+         * Subscriber for mark-as-read. Success needs no UI change, so only failures are reported.
+         */
+        static class ReadMessageObserver implements Observer<CommonResultBean<String>> {
+            final DetailHandler handler;
+
+            ReadMessageObserver(DetailHandler handler) {
+                this.handler = handler;
+            }
+
+            @Override
+            public void onCompleted() {
+                this.handler.activity.hideLoadingDialog();
+            }
+
+            @Override
+            public void onNext(CommonResultBean<String> result) {
+                try {
+                    if (!result.getSuccess()) {
+                        // Code "100" is an authorization failure, and the user is sent to login.
+                        if (result.getCode().equals("100")) {
+                            this.handler.activity.toastL(R.string.app_authorizationFailed);
+                            this.handler.activity.redirectToLogin();
+                        } else {
+                            this.handler.activity.toastS(result.getText());
+                        }
+                    }
+                } catch (Exception ex) {
+                    Logger.logWarn(ex.getMessage());
+                } finally {
+                    // Always hides the dialog, even when handling throws.
+                    this.handler.activity.hideLoadingDialog();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                this.handler.activity.toastS(R.string.error_network);
+                this.handler.activity.hideLoadingDialog();
+            }
+        }
+
+        static class ReadMessageFilter implements Func1 {
+            final DetailHandler handler;
+
+            ReadMessageFilter(DetailHandler handler) {
+                this.handler = handler;
+            }
+
+            /**
+             * Passes the mark-as-read response on only when checkResult approves it.
+             */
+            public Boolean filter(CommonResultBean<String> result) {
+                return this.handler.activity.checkResult(result);
+            }
+
+            @Override
+            public Object call(Object o) {
+                return filter((CommonResultBean) o);
+            }
+        }
+
+        static class ReadMessageLoadingAction implements Action0 {
+            final DetailHandler handler;
+
+            ReadMessageLoadingAction(DetailHandler handler) {
+                this.handler = handler;
+            }
+
+            @Override
+            public void call() {
+                // Paired with hideLoadingDialog in each path of ReadMessageObserver.
+                this.handler.activity.showLoadingDialog();
+            }
+        }
+    }
 }
