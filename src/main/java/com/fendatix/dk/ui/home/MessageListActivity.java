@@ -17,6 +17,7 @@ import com.fendatix.dk.fragment.MessageBroadcastFragment;
 import com.fendatix.dk.fragment.MessageListFragment;
 import com.fendatix.dk.fragment.MessageSystemFragment;
 import com.fendatix.dk.ui.widget.CustomTitleView;
+import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
 import com.velvaro.quick.android.app.BaseFragment;
 
@@ -26,7 +27,7 @@ import com.velvaro.quick.android.app.BaseFragment;
 public class MessageListActivity extends DkBaseFragmentActivity {
 
     /**
-     * These are keys into fragments. MessageListActivity$2 uses 0, 1 and 2 directly, so these
+     * These are keys into fragments. TabClickListener uses 0, 1 and 2 directly, so these
      * values must not change.
      */
     public static final int TAB_APPROVAL = 0;
@@ -59,7 +60,7 @@ public class MessageListActivity extends DkBaseFragmentActivity {
         ButterKnife.bind(this);
 
         mTitle.showLeftButton();
-        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new MessageListActivity$1(this));
+        mTitle.showLeftIcon(R.mipmap.chevron_back_red, new BackClickListener(this));
         mTitle.removeRightText();
         mTitle.hideRightImage();
         mTitle.setTitle("我的消息");
@@ -89,7 +90,7 @@ public class MessageListActivity extends DkBaseFragmentActivity {
     /**
      * 按钮点击监听
      */
-    public View.OnClickListener tabClickListener = new MessageListActivity$2(this);
+    public View.OnClickListener tabClickListener = new TabClickListener(this);
 
     /**
      * 隐藏所有Fragment，显示指定的Fragment
@@ -124,4 +125,81 @@ public class MessageListActivity extends DkBaseFragmentActivity {
         return fragment;
     }
 
+    static class BackClickListener implements OnBackClickListener {
+        final MessageListActivity activity;
+
+        BackClickListener(MessageListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBackClick(View v) {
+            // Always returns result -1 (RESULT_OK) before closing.
+            Intent intent = new Intent();
+            this.activity.setResult(-1, intent);
+            this.activity.finishActivity();
+        }
+    }
+
+    static class TabClickListener implements View.OnClickListener {
+        final MessageListActivity activity;
+
+        TabClickListener(MessageListActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Each click builds one transaction, which is committed at the end even for unknown ids.
+         */
+        @Override
+        public void onClick(View v) {
+            FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
+            switch(v.getId()) {
+                case R.id.tab_message_approval:
+                    // Index 0 must equal TAB_APPROVAL. Indexes 1 and 2 below must likewise match TAB_SYSTEM
+                    // and TAB_BROADCAST.
+                    MessageListFragment approvalFragment = (MessageListFragment) this.activity.fragments.get(0); /*TAB_APPROVAL*/
+
+                    // A tab fragment is added to the container only on its first selection.
+                    if (!approvalFragment.isAdded()) {
+                        ft.add(R.id.tab_content, approvalFragment, MessageListFragment.class.getName());
+                    }
+
+                    // Checked states are set by hand so exactly one button is checked. Their order against
+                    // showFragment does not matter, since nothing applies before commit.
+                    this.activity.btnApproval.setChecked(true);
+                    this.activity.btnBroadcast.setChecked(false);
+                    this.activity.btnSystem.setChecked(false);
+                    this.activity.showFragment(ft, approvalFragment);
+                    break;
+                case R.id.tab_message_broadcast:
+                    MessageBroadcastFragment broadcastFragment = (MessageBroadcastFragment) this.activity.fragments.get(2); /*TAB_BROADCAST*/
+
+                    if (!broadcastFragment.isAdded()) {
+                        ft.add(R.id.tab_content, broadcastFragment, MessageBroadcastFragment.class.getName());
+                    }
+
+                    this.activity.showFragment(ft, broadcastFragment);
+                    this.activity.btnApproval.setChecked(false);
+                    this.activity.btnBroadcast.setChecked(true);
+                    this.activity.btnSystem.setChecked(false);
+                    break;
+                case R.id.tab_message_system:
+                    MessageSystemFragment systemFragment = (MessageSystemFragment) this.activity.fragments.get(1); /*TAB_SYSTEM*/
+
+                    if (!systemFragment.isAdded()) {
+                        ft.add(R.id.tab_content, systemFragment, MessageSystemFragment.class.getName());
+                    }
+
+                    this.activity.btnApproval.setChecked(false);
+                    this.activity.btnBroadcast.setChecked(false);
+                    this.activity.btnSystem.setChecked(true);
+                    this.activity.showFragment(ft, systemFragment);
+                    break;
+                default:
+                    break;
+            }
+            ft.commit();
+        }
+    }
 }
