@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.RiseNumberTextView;
@@ -26,15 +27,15 @@ public class UserMoneyActivity$$ViewBinder<T extends UserMoneyActivity> implemen
     target.text_money = (RiseNumberTextView) finder.castView(view, R.id.text_money, "field 'text_money'");
     view = (View) finder.findRequiredView(source, R.id.tabview_coupon, "field 'tabviewCoupon' and method 'onClick'");
     target.tabviewCoupon = (LinearLayout) finder.castView(view, R.id.tabview_coupon, "field 'tabviewCoupon'");
-    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new CouponClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.subvalue, "field 'txtCoupon'");
     target.txtCoupon = (TextView) finder.castView(view, R.id.subvalue, "field 'txtCoupon'");
     view = (View) finder.findRequiredView(source, R.id.money_view, "method 'onClick'");
-    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new MoneyClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.btn_refound, "method 'onClick'");
-    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new RefundClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
-    view.setOnClickListener(new UserMoneyActivity$$ViewBinder$4(this, target));
+    view.setOnClickListener(new RechargeClickListener(this, target));
   }
 
   /**
@@ -46,5 +47,81 @@ public class UserMoneyActivity$$ViewBinder<T extends UserMoneyActivity> implemen
     target.text_money = null;
     target.tabviewCoupon = null;
     target.txtCoupon = null;
+  }
+
+  /**
+   * Debounced, so a quick second tap on tabview_coupon is ignored; forwards to onClick.
+   */
+  static class CouponClickListener extends DebouncingOnClickListener {
+    final UserMoneyActivity$$ViewBinder binder;
+
+    final UserMoneyActivity target;
+
+    CouponClickListener(UserMoneyActivity$$ViewBinder binder, UserMoneyActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced, so a quick second tap on money_view is ignored; forwards to onClick.
+   */
+  static class MoneyClickListener extends DebouncingOnClickListener {
+    final UserMoneyActivity$$ViewBinder binder;
+
+    final UserMoneyActivity target;
+
+    MoneyClickListener(UserMoneyActivity$$ViewBinder binder, UserMoneyActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced, so a quick second tap on btn_refound is ignored; forwards to onClick.
+   */
+  static class RefundClickListener extends DebouncingOnClickListener {
+    final UserMoneyActivity$$ViewBinder binder;
+
+    final UserMoneyActivity target;
+
+    RefundClickListener(UserMoneyActivity$$ViewBinder binder, UserMoneyActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced, so a quick second tap on btn_recharge is ignored; forwards to onClick.
+   */
+  static class RechargeClickListener extends DebouncingOnClickListener {
+    final UserMoneyActivity$$ViewBinder binder;
+
+    final UserMoneyActivity target;
+
+    RechargeClickListener(UserMoneyActivity$$ViewBinder binder, UserMoneyActivity target) {
+      this.binder = binder;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+      target.onClick(view);
+    }
   }
 }
