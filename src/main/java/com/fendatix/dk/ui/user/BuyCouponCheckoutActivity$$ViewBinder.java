@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fendatix.jac.R;
 
@@ -38,11 +39,11 @@ public class BuyCouponCheckoutActivity$$ViewBinder<T extends BuyCouponCheckoutAc
     // All three click views share one onClick target, which branches on the view id, so a new
     // clickable id needs both a listener here and a case there.
     view = finder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    view.setOnClickListener(new BuyCouponCheckoutActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_acount, "method 'onClick'");
-    view.setOnClickListener(new BuyCouponCheckoutActivity$$ViewBinder$2(this, target));
+    view.setOnClickListener(new AccountClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_alipay, "method 'onClick'");
-    view.setOnClickListener(new BuyCouponCheckoutActivity$$ViewBinder$3(this, target));
+    view.setOnClickListener(new AlipayClickListener(this, target));
   }
 
   /**
@@ -61,5 +62,62 @@ public class BuyCouponCheckoutActivity$$ViewBinder<T extends BuyCouponCheckoutAc
     target.txtMoney = null;
     target.acountIcon = null;
     target.alipayIcon = null;
+  }
+
+  /**
+   * Forwards btn_submit clicks to the activity's onClick. The debouncing base drops rapid repeat
+   * taps.
+   */
+  static class SubmitClickListener extends DebouncingOnClickListener {
+    final BuyCouponCheckoutActivity$$ViewBinder binder;
+    final BuyCouponCheckoutActivity activity;
+
+    SubmitClickListener(BuyCouponCheckoutActivity$$ViewBinder binder, BuyCouponCheckoutActivity activity) {
+
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards layout_acount clicks to the activity's onClick. The debouncing base drops rapid repeat
+   * taps.
+   */
+  static class AccountClickListener extends DebouncingOnClickListener {
+    final BuyCouponCheckoutActivity$$ViewBinder binder;
+    final BuyCouponCheckoutActivity activity;
+
+    AccountClickListener(BuyCouponCheckoutActivity$$ViewBinder binder, BuyCouponCheckoutActivity activity) {
+
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards layout_alipay clicks to the activity's onClick. The debouncing base drops rapid repeat
+   * taps.
+   */
+  static class AlipayClickListener extends DebouncingOnClickListener {
+    final BuyCouponCheckoutActivity$$ViewBinder binder;
+    final BuyCouponCheckoutActivity activity;
+
+    AlipayClickListener(BuyCouponCheckoutActivity$$ViewBinder binder, BuyCouponCheckoutActivity activity) {
+
+      this.binder = binder;
+      this.activity = activity;
+    }
+
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
   }
 }
