@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.fendatix.dk.util.ActionListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ class ImageUploadCallback implements ActionListener {
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }
-      Map map = (Map) gson.fromJson(response, new ImageUploadCallback$1(this).getType());
+      Map map = (Map) gson.fromJson(response, new StringMapType(this).getType());
       StringBuffer buffer = new StringBuffer();
       Iterator iterator = map.keySet().iterator();
       while (iterator.hasNext()) {
@@ -49,6 +50,17 @@ class ImageUploadCallback implements ActionListener {
       Log.i("TAG", buffer.toString());
     } else {
       activity.toastS("图片上传失败！请重试或联系系统管理员。");
+    }
+  }
+
+  /**
+   * This subclass keeps the Map<String, String> type for Gson despite erasure.
+   */
+  static class StringMapType extends TypeToken<Map<String, String>> {
+    final ImageUploadCallback callback;
+
+    StringMapType(ImageUploadCallback callback) {
+      this.callback = callback;
     }
   }
 }
