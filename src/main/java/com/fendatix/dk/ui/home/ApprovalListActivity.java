@@ -63,17 +63,17 @@ public class ApprovalListActivity extends DkBaseFragmentActivity {
 
             switch (checkedId) {
                 case R.id.tab_approval_pending:
-                    ApprovedApprovalFragment pending = (ApprovedApprovalFragment) fragments.get(0);
+                    ApprovedApprovalFragment pending = (ApprovedApprovalFragment) fragments.get(PAGE_PENDING);
                     if (!pending.isAdded()) ft.add(R.id.tab_content, pending, ApprovedApprovalFragment.class.getName());
                     showFragment(ft, pending);
                     break;
                 case R.id.tab_approval_passed:
-                    PendingApprovalFragment passed = (PendingApprovalFragment) fragments.get(1);
+                    PendingApprovalFragment passed = (PendingApprovalFragment) fragments.get(PAGE_PASSED);
                     if (!passed.isAdded()) ft.add(R.id.tab_content, passed, PendingApprovalFragment.class.getName());
                     showFragment(ft, passed);
                     break;
                 case R.id.tab_approval_unpassed:
-                    RejectedApprovalFragment unpassed = (RejectedApprovalFragment) fragments.get(2);
+                    RejectedApprovalFragment unpassed = (RejectedApprovalFragment) fragments.get(PAGE_UNPASSED);
                     if (!unpassed.isAdded()) ft.add(R.id.tab_content, unpassed, RejectedApprovalFragment.class.getName());
                     showFragment(ft, unpassed);
                     break;
@@ -89,9 +89,9 @@ public class ApprovalListActivity extends DkBaseFragmentActivity {
      * to be tracked. The show must come after the hides or the current page would end up hidden.
      */
     final void showFragment(FragmentTransaction ft, BaseFragment currentFragment) {
-        ft.hide(fragments.get(0));
-        ft.hide(fragments.get(1));
-        ft.hide(fragments.get(2));
+        ft.hide(fragments.get(PAGE_PENDING));
+        ft.hide(fragments.get(PAGE_PASSED));
+        ft.hide(fragments.get(PAGE_UNPASSED));
 
         ft.show(currentFragment);
     }
@@ -169,6 +169,6 @@ public class ApprovalListActivity extends DkBaseFragmentActivity {
 
         m_radioGroup.setOnCheckedChangeListener(checkedListener);
         // Checking the first button fires checkedListener, which adds and shows the page at key 0.
-        selectTab(0);
+        selectTab(PAGE_PENDING);
     }
 }

@@ -188,11 +188,11 @@ public class MessageDetailActivity extends DkBaseActivity {
 
         @Override
         public void onBackClick(View v) {
-            // With a parent, this returns result -1 (RESULT_OK) and closes. Otherwise it opens
+            // With a parent, this returns RESULT_OK and closes. Otherwise it opens
             // MainActivity on tab 3 without finishing this screen.
             if (this.activity.hasParent) {
                 Intent intent = new Intent();
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(RESULT_OK, intent);
                 this.activity.finishActivity();
             } else {
                 this.activity.startActivity(MainActivity.newIntentForTab(3));

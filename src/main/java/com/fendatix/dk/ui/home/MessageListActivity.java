@@ -27,8 +27,7 @@ import com.velvaro.quick.android.app.BaseFragment;
 public class MessageListActivity extends DkBaseFragmentActivity {
 
     /**
-     * These are keys into fragments. TabClickListener uses 0, 1 and 2 directly, so these
-     * values must not change.
+     * These are keys into fragments.
      */
     public static final int TAB_APPROVAL = 0;
     public static final int TAB_SYSTEM = 1;
@@ -134,9 +133,9 @@ public class MessageListActivity extends DkBaseFragmentActivity {
 
         @Override
         public void onBackClick(View v) {
-            // Always returns result -1 (RESULT_OK) before closing.
+            // Always returns RESULT_OK before closing.
             Intent intent = new Intent();
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(RESULT_OK, intent);
             this.activity.finishActivity();
         }
     }
@@ -156,9 +155,7 @@ public class MessageListActivity extends DkBaseFragmentActivity {
             FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
             switch(v.getId()) {
                 case R.id.tab_message_approval:
-                    // Index 0 must equal TAB_APPROVAL. Indexes 1 and 2 below must likewise match TAB_SYSTEM
-                    // and TAB_BROADCAST.
-                    MessageListFragment approvalFragment = (MessageListFragment) this.activity.fragments.get(0); /*TAB_APPROVAL*/
+                    MessageListFragment approvalFragment = (MessageListFragment) this.activity.fragments.get(TAB_APPROVAL);
 
                     // A tab fragment is added to the container only on its first selection.
                     if (!approvalFragment.isAdded()) {
@@ -173,7 +170,7 @@ public class MessageListActivity extends DkBaseFragmentActivity {
                     this.activity.showFragment(ft, approvalFragment);
                     break;
                 case R.id.tab_message_broadcast:
-                    MessageBroadcastFragment broadcastFragment = (MessageBroadcastFragment) this.activity.fragments.get(2); /*TAB_BROADCAST*/
+                    MessageBroadcastFragment broadcastFragment = (MessageBroadcastFragment) this.activity.fragments.get(TAB_BROADCAST);
 
                     if (!broadcastFragment.isAdded()) {
                         ft.add(R.id.tab_content, broadcastFragment, MessageBroadcastFragment.class.getName());
@@ -185,7 +182,7 @@ public class MessageListActivity extends DkBaseFragmentActivity {
                     this.activity.btnSystem.setChecked(false);
                     break;
                 case R.id.tab_message_system:
-                    MessageSystemFragment systemFragment = (MessageSystemFragment) this.activity.fragments.get(1); /*TAB_SYSTEM*/
+                    MessageSystemFragment systemFragment = (MessageSystemFragment) this.activity.fragments.get(TAB_SYSTEM);
 
                     if (!systemFragment.isAdded()) {
                         ft.add(R.id.tab_content, systemFragment, MessageSystemFragment.class.getName());
