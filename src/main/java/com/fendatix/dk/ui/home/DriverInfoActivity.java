@@ -44,7 +44,7 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
      * Request codes tell the number editor's result apart from the photo chooser's in
      * onActivityResult, so they must differ.
      */
-    private static final int REQUEST_DRIVER_NUM = 1001;
+    static final int REQUEST_DRIVER_NUM = 1001;
     private static final int REQUEST_DRIVER_PHOTO = 1002;
 
     public static Intent newIntent() {
@@ -99,7 +99,7 @@ public class DriverInfoActivity extends MemberInfoEditCommonActivity {
                     // Clears the old bitmap first. decodeFile returns null for a file it cannot
                     // decode, which leaves the view empty.
                     identityImgView.setImageBitmap(null);
-                    filePath = data.getStringExtra("photo_path");
+                    filePath = data.getStringExtra(ImageChooserActivity.PHOTO_PATH_KEY);
                     Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
                     identityImgView.setImageBitmap(bitmap1);
                     break;

@@ -22,8 +22,7 @@ class DriverInfoClickListener implements OnTagClickListener {
         int viewTag = IntegerUtils.getInteger(v.getTag(), -1);
         switch (viewTag) {
             case 106://证件号
-                // 1001 is the same request code IdentityInfoClickListener uses for number editing.
-                activity.startActivityForResult(IdentityNumberEditActivity.getStartIntentWithContent(activity.driverNum), 1001);
+                activity.startActivityForResult(IdentityNumberEditActivity.getStartIntentWithContent(activity.driverNum), DriverInfoActivity.REQUEST_DRIVER_NUM);
                 break;
             default:
                 break;

@@ -51,8 +51,8 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
      * Three distinct codes route results in onActivityResult. They only need to be unique within
      * this activity.
      */
-    private static final int REQUEST_ID_TYPE = 1000;
-    private static final int REQUEST_ID_NUMBER = 1001;
+    static final int REQUEST_ID_TYPE = 1000;
+    static final int REQUEST_ID_NUMBER = 1001;
     private static final int REQUEST_ID_PHOTO = 1002;
 
     public static Intent newIntent() {
@@ -122,7 +122,7 @@ public class IdentityInfoActivity extends MemberInfoEditCommonActivity {
                     identityImgView.setImageBitmap(null);
                     // Clears the old bitmap first. decodeFile returns null for a file it cannot
                     // decode, which leaves the view empty.
-                    filePath = data.getStringExtra("photo_path");
+                    filePath = data.getStringExtra(ImageChooserActivity.PHOTO_PATH_KEY);
                     Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
                     identityImgView.setImageBitmap(bitmap1);
                     break;

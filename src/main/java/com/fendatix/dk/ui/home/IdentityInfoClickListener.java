@@ -21,10 +21,10 @@ class IdentityInfoClickListener implements OnTagClickListener {
             // DriverInfoClickListener.
             case 106://证件类型
                 //跳转证件类型页面
-                activity.startActivityForResult(SelectIdentityTypeActivity.createIntentWithType(activity.certifyType.getName()), 1000);
+                activity.startActivityForResult(SelectIdentityTypeActivity.createIntentWithType(activity.certifyType.getName()), IdentityInfoActivity.REQUEST_ID_TYPE);
                 break;
             case 107://证件号
-                activity.startActivityForResult(IdentityNumberEditActivity.getStartIntentWithContent(activity.certifyNum), 1001);
+                activity.startActivityForResult(IdentityNumberEditActivity.getStartIntentWithContent(activity.certifyNum), IdentityInfoActivity.REQUEST_ID_NUMBER);
                 break;
             default:
                 break;
