@@ -133,7 +133,7 @@ public class BuyCouponActivity extends DkBaseActivity implements View.OnClickLis
                     @Override
                     public void onNext(CommonResultBean<CouponItemBean> couponItemBeanCommonResultBean) {
                         // The payload sits in the response data map under the key "map".
-                        CouponItemBean couponItemBean = (CouponItemBean) couponItemBeanCommonResultBean.getData().get("map");
+                        CouponItemBean couponItemBean = couponItemBeanCommonResultBean.getData().get("map");
                         // Only an item with a positive id counts as available. Anything else shows
                         // the empty layout instead of the content.
                         if (couponItemBean != null && couponItemBean.getItemId() > 0) {

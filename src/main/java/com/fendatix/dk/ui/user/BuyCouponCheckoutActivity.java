@@ -125,7 +125,7 @@ public class BuyCouponCheckoutActivity extends DkBaseActivity implements View.On
                     public void onNext(CommonResultBean<MemberInfoBean> record) {
 
                         // The member record sits under the "map" key of the response data.
-                        MemberInfoBean memberInfo = (MemberInfoBean) record.getData().get("map");
+                        MemberInfoBean memberInfo = record.getData().get("map");
 
                         GlobalContext.getInstance().saveMemberInfo(memberInfo);
                         txtMoney.setText(String.format(getResources().getString(R.string.money_coupon_amount), memberInfo.getMoney()));

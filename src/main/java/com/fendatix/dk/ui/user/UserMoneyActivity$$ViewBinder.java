@@ -1,14 +1,10 @@
 package com.fendatix.dk.ui.user;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.fendatix.dk.ui.widget.CustomTitleView;
-import com.fendatix.dk.ui.widget.RiseNumberTextView;
 import com.fendatix.jac.R;
 
 /**
@@ -21,20 +17,20 @@ public class UserMoneyActivity$$ViewBinder<T extends UserMoneyActivity> implemen
     View view;
     // findRequiredView fails when the id is absent from the layout, so every id here must stay in
     // it.
-    view = (View) finder.findRequiredView(source, R.id.view_title, "field 'mTitle'");
-    target.mTitle = (CustomTitleView) finder.castView(view, R.id.view_title, "field 'mTitle'");
-    view = (View) finder.findRequiredView(source, R.id.text_money, "field 'text_money'");
-    target.text_money = (RiseNumberTextView) finder.castView(view, R.id.text_money, "field 'text_money'");
-    view = (View) finder.findRequiredView(source, R.id.tabview_coupon, "field 'tabviewCoupon' and method 'onClick'");
-    target.tabviewCoupon = (LinearLayout) finder.castView(view, R.id.tabview_coupon, "field 'tabviewCoupon'");
+    view = finder.findRequiredView(source, R.id.view_title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.view_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.text_money, "field 'text_money'");
+    target.text_money = finder.castView(view, R.id.text_money, "field 'text_money'");
+    view = finder.findRequiredView(source, R.id.tabview_coupon, "field 'tabviewCoupon' and method 'onClick'");
+    target.tabviewCoupon = finder.castView(view, R.id.tabview_coupon, "field 'tabviewCoupon'");
     view.setOnClickListener(new CouponClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.subvalue, "field 'txtCoupon'");
-    target.txtCoupon = (TextView) finder.castView(view, R.id.subvalue, "field 'txtCoupon'");
-    view = (View) finder.findRequiredView(source, R.id.money_view, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.subvalue, "field 'txtCoupon'");
+    target.txtCoupon = finder.castView(view, R.id.subvalue, "field 'txtCoupon'");
+    view = finder.findRequiredView(source, R.id.money_view, "method 'onClick'");
     view.setOnClickListener(new MoneyClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.btn_refound, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_refound, "method 'onClick'");
     view.setOnClickListener(new RefundClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_recharge, "method 'onClick'");
     view.setOnClickListener(new RechargeClickListener(this, target));
   }
 

@@ -202,7 +202,7 @@ public class UserMoneyActivity extends DkBaseActivity implements View.OnClickLis
 
         @Override
         public void onNext(CommonResultBean<MemberInfoBean> result) {
-            MemberInfoBean memberInfo = (MemberInfoBean) result.getData().get("map");
+            MemberInfoBean memberInfo = result.getData().get("map");
             activity.binding.setMemberInfo(memberInfo);
             // Saved so the refund button can check the latest balance without another request.
             GlobalContext.getInstance().saveMemberInfo(memberInfo);
@@ -269,7 +269,7 @@ public class UserMoneyActivity extends DkBaseActivity implements View.OnClickLis
         @Override
         public void onNext(CommonResultBean<RefoundBean> result) {
             // The existing refund is read from the "data" key.
-            RefoundBean refound = (RefoundBean) result.getData().get("data");
+            RefoundBean refound = result.getData().get("data");
             // A positive refund id means a refund is already open, so its details are shown instead of the
             // dialog.
             if ((refound != null) && (refound.getRefundId() > 0)) {
@@ -348,7 +348,7 @@ public class UserMoneyActivity extends DkBaseActivity implements View.OnClickLis
             @Override
             public void onNext(CommonResultBean<RefoundBean> result) {
                 // The submitted refund is read from the "map" key.
-                RefoundBean refound = (RefoundBean) result.getData().get("map");
+                RefoundBean refound = result.getData().get("map");
                 // Only a positive refund id counts as success. Otherwise no message appears and the wallet
                 // screen stays.
                 if ((refound != null) && (refound.getRefundId() > 0)) {
