@@ -38,7 +38,7 @@ class ImageUploadCallback implements ActionListener {
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }
-      Map map = (Map) gson.fromJson(response, new StringMapType(this).getType());
+      Map map = gson.fromJson(response, new StringMapType(this).getType());
       StringBuffer buffer = new StringBuffer();
       Iterator iterator = map.keySet().iterator();
       while (iterator.hasNext()) {
