@@ -122,22 +122,22 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public void closeLoadingHintView(int paramInt)
+	public void closeLoadingHintView(int viewId)
 	{
-		closeLoadingHintView(findViewById(paramInt));
+		closeLoadingHintView(findViewById(viewId));
 	}
 
 	@Override
-	public void closeLoadingHintView(View paramView)
+	public void closeLoadingHintView(View parentView)
 	{
 		// findViewById returns null for an id not in the current layout. Nothing is posted in that
 		// case.
-		if (paramView != null)
+		if (parentView != null)
 		{
-			Message localMessage = new Message();
-			localMessage.what = 41;
-			localMessage.obj = paramView;
-			sendMessage(localMessage);
+			Message message = new Message();
+			message.what = 41;
+			message.obj = parentView;
+			sendMessage(message);
 		}
 	}
 
@@ -160,31 +160,31 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public void finishActivity(int paramInt1, int paramInt2)
+	public void finishActivity(int enterAnimation, int exitAnimation)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 2003;
-		localMessage.arg1 = paramInt1;
-		localMessage.arg2 = paramInt2;
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 2003;
+		message.arg1 = enterAnimation;
+		message.arg2 = exitAnimation;
+		sendMessage(message);
 	}
 
 	@Override
-	public void finishActivity(long paramLong)
+	public void finishActivity(long activityId)
 	{
-		ActivityManager.getInstance().finishActivity(paramLong);
+		ActivityManager.getInstance().finishActivity(activityId);
 	}
 
 	@Override
-	public void finishActivitys(Set<Long> paramSet)
+	public void finishActivitys(Set<Long> activityIds)
 	{
-		ActivityManager.getInstance().finishActivitys(paramSet);
+		ActivityManager.getInstance().finishActivitys(activityIds);
 	}
 
 	@Override
-	public void finishActivitys(long[] paramArrayOfLong)
+	public void finishActivitys(long[] activityIds)
 	{
-		ActivityManager.getInstance().finishActivitys(paramArrayOfLong);
+		ActivityManager.getInstance().finishActivitys(activityIds);
 	}
 
 	@Override
@@ -212,15 +212,15 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public Animation getAnimation(int paramInt)
+	public Animation getAnimation(int id)
 	{
-		return AnimationUtils.loadAnimation(getBaseContext(), paramInt);
+		return AnimationUtils.loadAnimation(getBaseContext(), id);
 	}
 
 	@Override
-	public boolean getBoolean(int paramInt)
+	public boolean getBoolean(int id)
 	{
-		return getResources().getBoolean(paramInt);
+		return getResources().getBoolean(id);
 	}
 
 	@Override
@@ -241,21 +241,21 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public float getDimension(int paramInt)
+	public float getDimension(int id)
 	{
-		return getResources().getDimension(paramInt);
+		return getResources().getDimension(id);
 	}
 
 	@Override
-	public float getDimensionPixelOffset(int paramInt)
+	public float getDimensionPixelOffset(int id)
 	{
-		return getResources().getDimensionPixelOffset(paramInt);
+		return getResources().getDimensionPixelOffset(id);
 	}
 
 	@Override
-	public float getDimensionPixelSize(int paramInt)
+	public float getDimensionPixelSize(int id)
 	{
-		return getResources().getDimensionPixelSize(paramInt);
+		return getResources().getDimensionPixelSize(id);
 	}
 
 	public int getDoubleClickSpacingInterval()
@@ -264,9 +264,9 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public Drawable getDrawableFromId(int paramInt)
+	public Drawable getDrawableFromId(int id)
 	{
-		return getResources().getDrawable(paramInt);
+		return getResources().getDrawable(id);
 	}
 
 	public int[] getFinishActivityAnimation()
@@ -275,45 +275,45 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public float getFraction(int paramInt1, int paramInt2, int paramInt3)
+	public float getFraction(int id, int base, int pbase)
 	{
-		return getResources().getFraction(paramInt1, paramInt2, paramInt3);
+		return getResources().getFraction(id, base, pbase);
 	}
 
 	@Override
-	public int getIdentifier(String paramString1, String paramString2, String paramString3)
+	public int getIdentifier(String name, String defType, String defPackage)
 	{
-		return getResources().getIdentifier(paramString1, paramString2, paramString3);
+		return getResources().getIdentifier(name, defType, defPackage);
 	}
 
 	@Override
-	public int[] getIntArray(int paramInt)
+	public int[] getIntArray(int id)
 	{
-		return getResources().getIntArray(paramInt);
+		return getResources().getIntArray(id);
 	}
 
 	@Override
-	public int getInteger(int paramInt)
+	public int getInteger(int id)
 	{
-		return getResources().getInteger(paramInt);
+		return getResources().getInteger(id);
 	}
 
 	@Override
-	public Interpolator getInterpolator(int paramInt)
+	public Interpolator getInterpolator(int id)
 	{
-		return AnimationUtils.loadInterpolator(getBaseContext(), paramInt);
+		return AnimationUtils.loadInterpolator(getBaseContext(), id);
 	}
 
 	@Override
-	public XmlResourceParser getLayout(int paramInt)
+	public XmlResourceParser getLayout(int id)
 	{
-		return getResources().getLayout(paramInt);
+		return getResources().getLayout(id);
 	}
 
 	@Override
-	public LayoutAnimationController getLayoutAnimation(int paramInt)
+	public LayoutAnimationController getLayoutAnimation(int id)
 	{
-		return AnimationUtils.loadLayoutAnimation(getBaseContext(), paramInt);
+		return AnimationUtils.loadLayoutAnimation(getBaseContext(), id);
 	}
 
 	@Override
@@ -323,51 +323,51 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public Movie getMovie(int paramInt)
+	public Movie getMovie(int id)
 	{
-		return getResources().getMovie(paramInt);
+		return getResources().getMovie(id);
 	}
 
 	@Override
-	public String getQuantityString(int paramInt1, int paramInt2)
+	public String getQuantityString(int id, int quantity)
 	{
-		return getResources().getQuantityString(paramInt1, paramInt2);
+		return getResources().getQuantityString(id, quantity);
 	}
 
 	@Override
-	public String getQuantityString(int paramInt1, int paramInt2, Object... paramArrayOfObject)
+	public String getQuantityString(int id, int quantity, Object... formatArgs)
 	{
-		return getResources().getQuantityString(paramInt1, paramInt2, paramArrayOfObject);
+		return getResources().getQuantityString(id, quantity, formatArgs);
 	}
 
 	@Override
-	public CharSequence getQuantityText(int paramInt1, int paramInt2)
+	public CharSequence getQuantityText(int id, int quantity)
 	{
-		return getResources().getQuantityText(paramInt1, paramInt2);
+		return getResources().getQuantityText(id, quantity);
 	}
 
 	@Override
-	public String getResourceEntryName(int paramInt)
+	public String getResourceEntryName(int resid)
 	{
-		return getResources().getResourceEntryName(paramInt);
+		return getResources().getResourceEntryName(resid);
 	}
 
 	@Override
-	public String getResourceName(int paramInt)
+	public String getResourceName(int resid)
 	{
-		return getResources().getResourceName(paramInt);
+		return getResources().getResourceName(resid);
 	}
 
 	@Override
-	public String getResourcePackageName(int paramInt)
+	public String getResourcePackageName(int resid)
 	{
-		return getResources().getResourcePackageName(paramInt);
+		return getResources().getResourcePackageName(resid);
 	}
 
 	@Override
-	public String getResourceTypeName(int paramInt)
+	public String getResourceTypeName(int resid)
 	{
-		return getResources().getResourceTypeName(paramInt);
+		return getResources().getResourceTypeName(resid);
 	}
 
 	public int[] getStartActivityAnimation()
@@ -376,41 +376,41 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public String[] getStringArray(int paramInt)
+	public String[] getStringArray(int id)
 	{
-		return getResources().getStringArray(paramInt);
+		return getResources().getStringArray(id);
 	}
 
 	@Override
-	public CharSequence getText(int paramInt, CharSequence paramCharSequence)
+	public CharSequence getText(int id, CharSequence def)
 	{
-		return getResources().getText(paramInt, paramCharSequence);
+		return getResources().getText(id, def);
 	}
 
 	@Override
-	public CharSequence[] getTextArray(int paramInt)
+	public CharSequence[] getTextArray(int id)
 	{
-		return getResources().getTextArray(paramInt);
+		return getResources().getTextArray(id);
 	}
 
 	@Override
-	public View getViewByLayout(int paramInt)
+	public View getViewByLayout(int layoutId)
 	{
-		return getViewByLayout(paramInt, null);
+		return getViewByLayout(layoutId, null);
 	}
 
 	@Override
-	public View getViewByLayout(int paramInt, ViewGroup paramViewGroup)
+	public View getViewByLayout(int layoutId, ViewGroup viewGroup)
 	{
 		// With a null root the inflated view is returned unattached. With a root it is attached,
 		// and the root is returned instead.
-		return LayoutInflater.from(getBaseContext()).inflate(paramInt, paramViewGroup);
+		return LayoutInflater.from(getBaseContext()).inflate(layoutId, viewGroup);
 	}
 
 	@Override
-	public XmlResourceParser getXml(int paramInt)
+	public XmlResourceParser getXml(int id)
 	{
-		return getResources().getXml(paramInt);
+		return getResources().getXml(id);
 	}
 
 	public boolean isEnableCustomActivitySwitchAnimation()
@@ -647,17 +647,17 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public void onReceivedBroadcast(Intent paramIntent)
+	public void onReceivedBroadcast(Intent intent)
 	{
 	}
 
 	@Override
-	public void onReceivedMessage(Message paramMessage)
+	public void onReceivedMessage(Message message)
 	{
 	}
 
 	@Override
-	public void onStartActivity(Class<?> paramClass, int flag, Bundle paramBundle, boolean isClose, int inAnimation, int outAnimation)
+	public void onStartActivity(Class<?> activity, int flag, Bundle bundle, boolean isClose, int inAnimation, int outAnimation)
 	{
 		if (isEnableCustomActivitySwitchAnimation())
 		{
@@ -667,44 +667,44 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 			// those overloads fall through to the configured pair.
 			if (inAnimation > 0 && outAnimation > 0)
 			{
-				ActivityUtils.startActivity(this, paramClass, flag, paramBundle, isClose, inAnimation, outAnimation);
+				ActivityUtils.startActivity(this, activity, flag, bundle, isClose, inAnimation, outAnimation);
 			}
 			else if (this.startActivityAnimation != null && this.startActivityAnimation.length >= 2)
 			{
-				ActivityUtils.startActivity(this, paramClass, flag, paramBundle, isClose, this.startActivityAnimation[0], this.startActivityAnimation[1]);
+				ActivityUtils.startActivity(this, activity, flag, bundle, isClose, this.startActivityAnimation[0], this.startActivityAnimation[1]);
 			}
 			else
 			{
-				ActivityUtils.startActivity(this, paramClass, flag, paramBundle, isClose);
+				ActivityUtils.startActivity(this, activity, flag, bundle, isClose);
 			}
 		}
 		else
 		{
-			ActivityUtils.startActivity(this, paramClass, flag, paramBundle, isClose);
+			ActivityUtils.startActivity(this, activity, flag, bundle, isClose);
 		}
 	}
 
 	@Override
-	public void onStartActivityForResult(Class<?> paramClass, int requestCode, int flag, Bundle paramBundle, int inAnimation, int outAnimation)
+	public void onStartActivityForResult(Class<?> activity, int requestCode, int flag, Bundle bundle, int inAnimation, int outAnimation)
 	{
 		if (isEnableCustomActivitySwitchAnimation())
 		{
 			if (inAnimation > 0 && outAnimation > 0)
 			{
-				ActivityUtils.startActivityForResult(this, paramClass, requestCode, flag, paramBundle, inAnimation, outAnimation);
+				ActivityUtils.startActivityForResult(this, activity, requestCode, flag, bundle, inAnimation, outAnimation);
 			}
 			else if (this.startActivityAnimation != null && this.startActivityAnimation.length >= 2)
 			{
-				ActivityUtils.startActivityForResult(this, paramClass, requestCode, flag, paramBundle, this.startActivityAnimation[0], this.startActivityAnimation[1]);
+				ActivityUtils.startActivityForResult(this, activity, requestCode, flag, bundle, this.startActivityAnimation[0], this.startActivityAnimation[1]);
 			}
 			else
 			{
-				ActivityUtils.startActivityForResult(this, paramClass, requestCode, flag, paramBundle);
+				ActivityUtils.startActivityForResult(this, activity, requestCode, flag, bundle);
 			}
 		}
 		else
 		{
-			ActivityUtils.startActivityForResult(this, paramClass, requestCode, flag, paramBundle);
+			ActivityUtils.startActivityForResult(this, activity, requestCode, flag, bundle);
 		}
 	}
 
@@ -742,37 +742,37 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public void sendMessage(int paramInt)
+	public void sendMessage(int messageWhat)
 	{
-		Message localMessage = new Message();
-		localMessage.what = paramInt;
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = messageWhat;
+		sendMessage(message);
 	}
 
 	@Override
-	public void sendMessage(int paramInt, Bundle paramBundle)
+	public void sendMessage(int messageWhat, Bundle bundle)
 	{
-		Message localMessage = new Message();
-		localMessage.what = paramInt;
-		localMessage.setData(paramBundle);
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = messageWhat;
+		message.setData(bundle);
+		sendMessage(message);
 	}
 
 	@Override
-	public void sendMessage(int paramInt, Object paramObject)
+	public void sendMessage(int messageWhat, Object obj)
 	{
-		Message localMessage = new Message();
-		localMessage.what = paramInt;
-		localMessage.obj = paramObject;
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = messageWhat;
+		message.obj = obj;
+		sendMessage(message);
 	}
 
 	@Override
-	public void sendMessage(Message paramMessage)
+	public void sendMessage(Message message)
 	{
 		// Every posted message is routed to this activity's handler, which onCreate assigns.
-		paramMessage.setTarget(messageHanlder);
-		paramMessage.sendToTarget();
+		message.setTarget(messageHanlder);
+		message.sendToTarget();
 	}
 
 	@Override
@@ -821,10 +821,10 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	@Override
 	public void setFirstUsing(boolean isFirstUsing)
 	{
-		SharedPreferences.Editor localEditor = getDefultPreferences().edit();
-		localEditor.putBoolean("FIRST_USING", isFirstUsing);
+		SharedPreferences.Editor editor = getDefultPreferences().edit();
+		editor.putBoolean("FIRST_USING", isFirstUsing);
 		// commit writes to storage synchronously on the calling thread.
-		localEditor.commit();
+		editor.commit();
 	}
 
 	@Override
@@ -849,325 +849,325 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	}
 
 	@Override
-	public void showLoadingHintView(int paramInt)
+	public void showLoadingHintView(int viewId)
 	{
-		showLoadingHintView(findViewById(paramInt));
+		showLoadingHintView(findViewById(viewId));
 	}
 
 	@Override
-	public void showLoadingHintView(View paramView)
+	public void showLoadingHintView(View parentView)
 	{
 		// A null view posts nothing.
-		if (paramView != null)
+		if (parentView != null)
 		{
 			// obtainMessage already targets the handler, so no setTarget call is needed before
 			// sendToTarget.
-			Message localMessage = messageHanlder.obtainMessage();
-			localMessage.what = 40;
-			localMessage.obj = paramView;
-			localMessage.sendToTarget();
+			Message message = messageHanlder.obtainMessage();
+			message.what = 40;
+			message.obj = parentView;
+			message.sendToTarget();
 		}
 	}
 
 	@Override
-	public void showMessageDialog(int paramInt1, int paramInt2)
+	public void showMessageDialog(int messageId, int confrimButtonNameId)
 	{
-		showMessageDialog(getString(paramInt1), getString(paramInt2));
+		showMessageDialog(getString(messageId), getString(confrimButtonNameId));
 	}
 
 	@Override
-	public void showMessageDialog(String paramString1, String paramString2)
+	public void showMessageDialog(String message, String confrimButtonName)
 	{
-		Bundle localBundle = new Bundle();
-		localBundle.putString("KEY_DIALOG_MESSAGE", paramString1);
-		localBundle.putString("KEY_DIALOG_CONFRIM_BUTTON_NAME", paramString2);
-		sendMessage(45, localBundle);
+		Bundle bundle = new Bundle();
+		bundle.putString("KEY_DIALOG_MESSAGE", message);
+		bundle.putString("KEY_DIALOG_CONFRIM_BUTTON_NAME", confrimButtonName);
+		sendMessage(45, bundle);
 	}
 
 	@Override
-	public void showProgressDialog(int paramInt)
+	public void showProgressDialog(int messageResId)
 	{
-		showProgressDialog(getString(paramInt));
+		showProgressDialog(getString(messageResId));
 	}
 
 	@Override
-	public void showProgressDialog(String paramString)
+	public void showProgressDialog(String message)
 	{
-		Bundle localBundle = new Bundle();
-		localBundle.putString("KEY_DIALOG_MESSAGE", paramString);
-		sendMessage(47, localBundle);
+		Bundle bundle = new Bundle();
+		bundle.putString("KEY_DIALOG_MESSAGE", message);
+		sendMessage(47, bundle);
 	}
 
 	/**
 	 * -5 stands for "not given" for flag and animations in all of these overloads.
 	 */
 	@Override
-	public void startActivity(Class<?> paramClass)
+	public void startActivity(Class<?> activity)
 	{
-		startActivity(paramClass, -5, null, false, -5,
+		startActivity(activity, -5, null, false, -5,
 				-5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt)
+	public void startActivity(Class<?> activity, int flag)
 	{
-		startActivity(paramClass, paramInt, null, false, -5, -5);
+		startActivity(activity, flag, null, false, -5, -5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt1, int paramInt2)
+	public void startActivity(Class<?> activity, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, -5, null, false, paramInt1, paramInt2);
+		startActivity(activity, -5, null, false, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt1, int paramInt2, int paramInt3)
+	public void startActivity(Class<?> activity, int flag, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, paramInt1, null, false, paramInt2, paramInt3);
+		startActivity(activity, flag, null, false, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt, Bundle paramBundle)
+	public void startActivity(Class<?> activity, int flag, Bundle bundle)
 	{
-		startActivity(paramClass, paramInt, paramBundle, false, -5, -5);
+		startActivity(activity, flag, bundle, false, -5, -5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt1, Bundle paramBundle, int paramInt2, int paramInt3)
+	public void startActivity(Class<?> activity, int flag, Bundle bundle, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, paramInt1, paramBundle, false, paramInt2, paramInt3);
+		startActivity(activity, flag, bundle, false, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int flag, Bundle paramBundle, boolean isClose)
+	public void startActivity(Class<?> activity, int flag, Bundle bundle, boolean isClose)
 	{
-		startActivity(paramClass, flag, paramBundle, isClose, -5, -5);
+		startActivity(activity, flag, bundle, isClose, -5, -5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int flag, Bundle paramBundle, boolean isClose, int inAnimation, int outAnimation)
+	public void startActivity(Class<?> activity, int flag, Bundle bundle, boolean isClose, int inAnimation, int outAnimation)
 	{
 		// The caller's bundle is modified in place. HAVE_BUNDLE records whether the caller
 		// supplied one, because a fresh bundle is always attached to carry the options below.
-		if (paramBundle != null)
+		if (bundle != null)
 		{
-			paramBundle.putBoolean("HAVE_BUNDLE", true);
+			bundle.putBoolean("HAVE_BUNDLE", true);
 		}
 		else
 		{
-			paramBundle = new Bundle();
-			paramBundle.putBoolean("HAVE_BUNDLE", false);
+			bundle = new Bundle();
+			bundle.putBoolean("HAVE_BUNDLE", false);
 		}
-		paramBundle.putInt("FLAG", flag);
-		paramBundle.putBoolean("IS_CLOSE", isClose);
-		paramBundle.putInt("IN_ANIMATION", inAnimation);
-		paramBundle.putInt("OUT_ANIMATION", outAnimation);
-		Message localMessage = new Message();
-		localMessage.what = 2004;
-		localMessage.obj = paramClass;
-		localMessage.setData(paramBundle);
-		sendMessage(localMessage);
+		bundle.putInt("FLAG", flag);
+		bundle.putBoolean("IS_CLOSE", isClose);
+		bundle.putInt("IN_ANIMATION", inAnimation);
+		bundle.putInt("OUT_ANIMATION", outAnimation);
+		Message message = new Message();
+		message.what = 2004;
+		message.obj = activity;
+		message.setData(bundle);
+		sendMessage(message);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt, boolean isClose)
+	public void startActivity(Class<?> activity, int flag, boolean isClose)
 	{
-		startActivity(paramClass, paramInt, null, isClose, -5, -5);
+		startActivity(activity, flag, null, isClose, -5, -5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, int paramInt1, boolean paramBoolean, int paramInt2, int paramInt3)
+	public void startActivity(Class<?> activity, int flag, boolean isClose, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, paramInt1, null, paramBoolean, paramInt2, paramInt3);
+		startActivity(activity, flag, null, isClose, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, Bundle paramBundle)
+	public void startActivity(Class<?> activity, Bundle bundle)
 	{
-		startActivity(paramClass, -5, paramBundle, false, -5, -5);
+		startActivity(activity, -5, bundle, false, -5, -5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, Bundle paramBundle, int paramInt1, int paramInt2)
+	public void startActivity(Class<?> activity, Bundle bundle, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, -5, paramBundle, false, paramInt1, paramInt2);
+		startActivity(activity, -5, bundle, false, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, Bundle paramBundle, boolean paramBoolean)
+	public void startActivity(Class<?> activity, Bundle bundle, boolean isClose)
 	{
-		startActivity(paramClass, -5, paramBundle, paramBoolean, -5,
+		startActivity(activity, -5, bundle, isClose, -5,
 				-5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, Bundle paramBundle, boolean paramBoolean, int paramInt1, int paramInt2)
+	public void startActivity(Class<?> activity, Bundle bundle, boolean isClose, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, -5, paramBundle, paramBoolean, paramInt1, paramInt2);
+		startActivity(activity, -5, bundle, isClose, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, boolean paramBoolean)
+	public void startActivity(Class<?> activity, boolean isClose)
 	{
-		startActivity(paramClass, -5, null, paramBoolean, -5, -5);
+		startActivity(activity, -5, null, isClose, -5, -5);
 	}
 
 	@Override
-	public void startActivity(Class<?> paramClass, boolean paramBoolean, int paramInt1, int paramInt2)
+	public void startActivity(Class<?> activity, boolean isClose, int enterAnimation, int exitAnimation)
 	{
-		startActivity(paramClass, -5, null, paramBoolean, paramInt1, paramInt2);
+		startActivity(activity, -5, null, isClose, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode)
+	public void startActivityForResult(Class<?> activity, int requestCode)
 	{
-		startActivityForResult(paramClass, requestCode, -5, null, -5, -5);
+		startActivityForResult(activity, requestCode, -5, null, -5, -5);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, int paramInt1, int paramInt2)
+	public void startActivityForResult(Class<?> activity, int requestCode, int enterAnimation, int exitAnimation)
 	{
-		startActivityForResult(paramClass, requestCode, -5, null, paramInt1, paramInt2);
+		startActivityForResult(activity, requestCode, -5, null, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, int paramInt)
+	public void startActivityForResult(Class<?> activity, int requestCode, int flag)
 	{
-		startActivityForResult(paramClass, requestCode, paramInt, null, -5, -5);
+		startActivityForResult(activity, requestCode, flag, null, -5, -5);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, int flag, int inAnimation, int outAnimation)
+	public void startActivityForResult(Class<?> activity, int requestCode, int flag, int inAnimation, int outAnimation)
 	{
-		startActivityForResult(paramClass, requestCode, flag, null, inAnimation, outAnimation);
+		startActivityForResult(activity, requestCode, flag, null, inAnimation, outAnimation);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, int flag, Bundle paramBundle)
+	public void startActivityForResult(Class<?> activity, int requestCode, int flag, Bundle bundle)
 	{
-		startActivityForResult(paramClass, requestCode, flag, paramBundle, -5, -5);
+		startActivityForResult(activity, requestCode, flag, bundle, -5, -5);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, int flag, Bundle paramBundle, int inAnimation, int outAnimation)
+	public void startActivityForResult(Class<?> activity, int requestCode, int flag, Bundle bundle, int inAnimation, int outAnimation)
 	{
 		// As in startActivity, the caller's bundle gains these keys and HAVE_BUNDLE marks whether
 		// it was supplied.
-		if (paramBundle != null)
+		if (bundle != null)
 		{
-			paramBundle.putBoolean("HAVE_BUNDLE", true);
+			bundle.putBoolean("HAVE_BUNDLE", true);
 		}
 		else
 		{
-			paramBundle = new Bundle();
-			paramBundle.putBoolean("HAVE_BUNDLE", false);
+			bundle = new Bundle();
+			bundle.putBoolean("HAVE_BUNDLE", false);
 		}
-		paramBundle.putInt("REQUEST_CODE", requestCode);
-		paramBundle.putInt("FLAG", flag);
-		paramBundle.putInt("IN_ANIMATION", inAnimation);
-		paramBundle.putInt("OUT_ANIMATION", outAnimation);
-		Message localMessage = new Message();
-		localMessage.what = 2005;
-		localMessage.obj = paramClass;
-		localMessage.setData(paramBundle);
-		sendMessage(localMessage);
+		bundle.putInt("REQUEST_CODE", requestCode);
+		bundle.putInt("FLAG", flag);
+		bundle.putInt("IN_ANIMATION", inAnimation);
+		bundle.putInt("OUT_ANIMATION", outAnimation);
+		Message message = new Message();
+		message.what = 2005;
+		message.obj = activity;
+		message.setData(bundle);
+		sendMessage(message);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, Bundle paramBundle)
+	public void startActivityForResult(Class<?> activity, int requestCode, Bundle bundle)
 	{
-		startActivityForResult(paramClass, requestCode, -5, paramBundle, -5,
+		startActivityForResult(activity, requestCode, -5, bundle, -5,
 				-5);
 	}
 
 	@Override
-	public void startActivityForResult(Class<?> paramClass, int requestCode, Bundle paramBundle, int paramInt1, int paramInt2)
+	public void startActivityForResult(Class<?> activity, int requestCode, Bundle bundle, int enterAnimation, int exitAnimation)
 	{
-		startActivityForResult(paramClass, requestCode, -5, paramBundle, paramInt1, paramInt2);
+		startActivityForResult(activity, requestCode, -5, bundle, enterAnimation, exitAnimation);
 	}
 
 	@Override
-	public void toastL(int paramInt)
+	public void toastL(int stringId)
 	{
-		Message localMessage = new Message();
+		Message message = new Message();
 		// arg1 is 1 in the toastL variants and 0 in the toastS variants. The text is resolved
 		// here, before the message is posted.
-		localMessage.what = 300;
-		localMessage.arg1 = 1;
-		localMessage.obj = getString(paramInt);
-		sendMessage(localMessage);
+		message.what = 300;
+		message.arg1 = 1;
+		message.obj = getString(stringId);
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastL(int paramInt, Object... paramArrayOfArgs)
+	public void toastL(int stringId, Object... formatArgs)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 1;
-		localMessage.obj = getString(paramInt, paramArrayOfArgs);
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 1;
+		message.obj = getString(stringId, formatArgs);
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastL(String paramString)
+	public void toastL(String msg)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 1;
-		localMessage.obj = paramString;
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 1;
+		message.obj = msg;
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastL(String paramString, Object... paramArrayOfArgs)
+	public void toastL(String format, Object... formatArgs)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 1;
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 1;
 		// String.format uses the default locale and throws if the arguments do not match the
 		// format.
-		localMessage.obj = String.format(paramString, paramArrayOfArgs);
-		sendMessage(localMessage);
+		message.obj = String.format(format, formatArgs);
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastS(int paramInt)
+	public void toastS(int stringId)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 0;
-		localMessage.obj = getString(paramInt);
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 0;
+		message.obj = getString(stringId);
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastS(int paramInt, Object... paramArrayOfArgs)
+	public void toastS(int stringId, Object... formatArgs)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 0;
-		localMessage.obj = getString(paramInt, paramArrayOfArgs);
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 0;
+		message.obj = getString(stringId, formatArgs);
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastS(String paramString)
+	public void toastS(String msg)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 0;
-		localMessage.obj = paramString;
-		sendMessage(localMessage);
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 0;
+		message.obj = msg;
+		sendMessage(message);
 	}
 
 	@Override
-	public void toastS(String paramString, Object... paramArrayOfArgs)
+	public void toastS(String format, Object... formatArgs)
 	{
-		Message localMessage = new Message();
-		localMessage.what = 300;
-		localMessage.arg1 = 0;
+		Message message = new Message();
+		message.what = 300;
+		message.arg1 = 0;
 		// Formatted with the default locale before posting. Mismatched arguments throw here.
-		localMessage.obj = String.format(paramString, paramArrayOfArgs);
-		sendMessage(localMessage);
+		message.obj = String.format(format, formatArgs);
+		sendMessage(message);
 	}
 }
