@@ -23,6 +23,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.LayoutAnimationController;
+import android.widget.Toast;
 
 import com.velvaro.quick.android.util.ActivityUtils;
 import com.velvaro.quick.android.util.NetworkUtils;
@@ -1090,10 +1091,9 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	public void toastL(int stringId)
 	{
 		Message message = new Message();
-		// arg1 is 1 in the toastL variants and 0 in the toastS variants. The text is resolved
-		// here, before the message is posted.
+		// arg1 carries the Toast duration. The text is resolved here, before the message is posted.
 		message.what = 300;
-		message.arg1 = 1;
+		message.arg1 = Toast.LENGTH_LONG;
 		message.obj = getString(stringId);
 		sendMessage(message);
 	}
@@ -1103,7 +1103,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 1;
+		message.arg1 = Toast.LENGTH_LONG;
 		message.obj = getString(stringId, formatArgs);
 		sendMessage(message);
 	}
@@ -1113,7 +1113,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 1;
+		message.arg1 = Toast.LENGTH_LONG;
 		message.obj = msg;
 		sendMessage(message);
 	}
@@ -1123,7 +1123,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 1;
+		message.arg1 = Toast.LENGTH_LONG;
 		// String.format uses the default locale and throws if the arguments do not match the
 		// format.
 		message.obj = String.format(format, formatArgs);
@@ -1135,7 +1135,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 0;
+		message.arg1 = Toast.LENGTH_SHORT;
 		message.obj = getString(stringId);
 		sendMessage(message);
 	}
@@ -1145,7 +1145,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 0;
+		message.arg1 = Toast.LENGTH_SHORT;
 		message.obj = getString(stringId, formatArgs);
 		sendMessage(message);
 	}
@@ -1155,7 +1155,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 0;
+		message.arg1 = Toast.LENGTH_SHORT;
 		message.obj = msg;
 		sendMessage(message);
 	}
@@ -1165,7 +1165,7 @@ public abstract class BaseTabActivity extends TabActivity implements BaseActivit
 	{
 		Message message = new Message();
 		message.what = 300;
-		message.arg1 = 0;
+		message.arg1 = Toast.LENGTH_SHORT;
 		// Formatted with the default locale before posting. Mismatched arguments throw here.
 		message.obj = String.format(format, formatArgs);
 		sendMessage(message);
