@@ -87,4 +87,61 @@ public class BussinessCheckoutActivity$$ViewBinder<T extends BussinessCheckoutAc
     target.layoutWrap = null;
     target.layoutExchange = null;
   }
+
+  /**
+   * Forwards a debounced click to the activity's onClick, which dispatches on the view id.
+   */
+  static class UnitClickListener extends DebouncingOnClickListener {
+    final BussinessCheckoutActivity$$ViewBinder binder;
+    final BussinessCheckoutActivity target;
+  
+    UnitClickListener(final BussinessCheckoutActivity$$ViewBinder binder, final BussinessCheckoutActivity target) {
+      super();
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(final View view) {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced click to the activity's onClick, which dispatches on the view id.
+   */
+  static class PersonalClickListener extends DebouncingOnClickListener {
+    final BussinessCheckoutActivity$$ViewBinder binder;
+    final BussinessCheckoutActivity target;
+  
+    PersonalClickListener(final BussinessCheckoutActivity$$ViewBinder binder, final BussinessCheckoutActivity target) {
+      super();
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(final View view) {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced click to the activity's onClick, which dispatches on the view id.
+   */
+  static class SubmitClickListener extends DebouncingOnClickListener {
+    final BussinessCheckoutActivity$$ViewBinder binder;
+    final BussinessCheckoutActivity target;
+  
+    SubmitClickListener(final BussinessCheckoutActivity$$ViewBinder binder, final BussinessCheckoutActivity target) {
+      super();
+      this.binder = binder;
+      this.target = target;
+    }
+  
+    @Override
+    public void doClick(final View view) {
+      this.target.onClick(view);
+    }
+  }
 }

@@ -431,4 +431,243 @@ public class BussinessCheckoutActivity extends DkBaseActivity implements View.On
 
     }
 
+    /**
+     * Back-arrow handler that closes the screen through finishActivity.
+     */
+    static class BackClickListener implements OnBackClickListener {
+        final BussinessCheckoutActivity activity;
+
+        BackClickListener(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBackClick(View view) {
+            this.activity.finishActivity();
+        }
+    }
+
+    /**
+     * Shows the activity's loading dialog whenever call() is invoked.
+     */
+    static class PriceLoadingAction implements Action0 {
+        final BussinessCheckoutActivity activity;
+
+        PriceLoadingAction(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call() {
+            this.activity.showLoadingDialog();
+        }
+    }
+
+    /**
+     * Confirm-button handler: starts submitOrder, then dismisses the stored dialog, which must already
+     * be assigned.
+     */
+    static class ConfirmClickListener implements View.OnClickListener {
+        final BussinessCheckoutActivity activity;
+
+        ConfirmClickListener(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.activity.submitOrder();
+            this.activity.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Decline handler: it only dismisses the stored confirmation dialog, and nothing is submitted.
+     */
+    static class DeclineClickListener implements View.OnClickListener {
+        final BussinessCheckoutActivity activity;
+
+        DeclineClickListener(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.activity.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Handler for the price result. onCompleted and onError hide the loading dialog, and the latter also
+     * shows a network error.
+     */
+    static class PriceObserver implements Observer<CommonResultBean> {
+        final BussinessCheckoutActivity activity;
+
+        PriceObserver(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+            this.activity.hideLoadingDialog();
+        }
+
+        @Override
+        public void onNext(CommonResultBean commonResultBean) {
+            String price = commonResultBean.getData().get("price").toString();
+            // A price that fails isAmount is ignored, and the old fee text stays.
+            if (RegexUtils.isAmount(price)) {
+                BigDecimal bigDecimal = new BigDecimal(price);
+                // Half-up rounding, so "12.345" shows as 12.35 and "8" shows as 8.00.
+                this.activity.checkFee.setText(String.format(this.activity.getResources().getString(R.string.order_checkout_fee), bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)));
+            }
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            this.activity.hideLoadingDialog();
+            this.activity.toastL(R.string.error_network);
+        }
+    }
+
+    /**
+     * Passes each result to the activity's checkResult and returns its verdict unchanged.
+     */
+    static class PriceResultFilter implements Func1<CommonResultBean, Boolean> {
+        final BussinessCheckoutActivity activity;
+
+        PriceResultFilter(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Boolean call(CommonResultBean commonResultBean) {
+            return this.activity.checkResult(commonResultBean);
+        }
+    }
+
+    /**
+     * Shows the activity's loading dialog whenever call() is invoked.
+     */
+    static class PersonalOrderLoadingAction implements Action0 {
+        final BussinessCheckoutActivity activity;
+
+        PersonalOrderLoadingAction(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call() {
+            this.activity.showLoadingDialog();
+        }
+    }
+
+    /**
+     * Handler for the submit result. A success opens MainActivity on tab 2 and closes the screen. onCompleted()
+     * hides the loading dialog, and onError hides it and shows a network error.
+     */
+    static class PersonalOrderObserver implements Observer<CommonResultBean> {
+        final BussinessCheckoutActivity activity;
+
+        PersonalOrderObserver(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+            this.activity.hideLoadingDialog();
+        }
+
+        @Override
+        public void onNext(CommonResultBean commonResultBean) {
+            this.activity.toastL("订单提交成功");
+            this.activity.startActivity(MainActivity.newIntentForTab(2));
+            this.activity.finishActivity();
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            this.activity.hideLoadingDialog();
+            this.activity.toastL(R.string.error_network);
+        }
+    }
+
+    /**
+     * Passes each submit result to the activity's checkResult and returns its verdict unchanged.
+     */
+    static class PersonalOrderResultFilter implements Func1<CommonResultBean, Boolean> {
+        final BussinessCheckoutActivity activity;
+
+        PersonalOrderResultFilter(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Boolean call(CommonResultBean commonResultBean) {
+            return this.activity.checkResult(commonResultBean);
+        }
+    }
+
+    /**
+     * Shows the activity's loading dialog whenever call() is invoked.
+     */
+    static class UnitOrderLoadingAction implements Action0 {
+        final BussinessCheckoutActivity activity;
+
+        UnitOrderLoadingAction(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call() {
+            this.activity.showLoadingDialog();
+        }
+    }
+
+    /**
+     * Handler for the submit result. A success opens MainActivity on tab 2 and closes the screen. onCompleted()
+     * hides the loading dialog, and onError hides it and shows a network error.
+     */
+    static class UnitOrderObserver implements Observer<CommonResultBean> {
+        final BussinessCheckoutActivity activity;
+
+        UnitOrderObserver(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+            this.activity.hideLoadingDialog();
+        }
+
+        @Override
+        public void onNext(CommonResultBean commonResultBean) {
+            this.activity.toastL("订单提交成功");
+            this.activity.startActivity(MainActivity.newIntentForTab(2));
+            this.activity.finishActivity();
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            this.activity.hideLoadingDialog();
+            this.activity.toastL(R.string.error_network);
+        }
+    }
+
+    /**
+     * Passes each submit result to the activity's checkResult and returns its verdict unchanged.
+     */
+    static class UnitOrderResultFilter implements Func1<CommonResultBean, Boolean> {
+        final BussinessCheckoutActivity activity;
+
+        UnitOrderResultFilter(BussinessCheckoutActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Boolean call(CommonResultBean commonResultBean) {
+            return this.activity.checkResult(commonResultBean);
+        }
+    }
 }
