@@ -11,9 +11,9 @@ import android.text.TextUtils;
  */
 class OrderBroadcastReceiver extends BroadcastReceiver {
 
-    final OrderListFragment2 fragment;
+    final CabOrderListFragment fragment;
 
-    OrderBroadcastReceiver(OrderListFragment2 fragment) {
+    OrderBroadcastReceiver(CabOrderListFragment fragment) {
         this.fragment = fragment;
     }
 

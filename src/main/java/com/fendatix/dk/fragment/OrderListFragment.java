@@ -59,9 +59,9 @@ public class OrderListFragment extends DkBaseFragment {
                     switchTab(transaction, bf);
                     break;
                 case R.id.tab_order_cab://网约车订单
-                    OrderListFragment2 cf = (OrderListFragment2) fragments.get(TAB_INDEX_CAB);
+                    CabOrderListFragment cf = (CabOrderListFragment) fragments.get(TAB_INDEX_CAB);
                     if (!cf.isAdded())
-                        transaction.add(R.id.tab_content, cf, OrderListFragment2.class.getName());
+                        transaction.add(R.id.tab_content, cf, CabOrderListFragment.class.getName());
                     switchTab(transaction, cf);
                     break;
 
@@ -116,9 +116,9 @@ public class OrderListFragment extends DkBaseFragment {
     /**
      * 获取网约车订单Fragment
      */
-    public OrderListFragment2 getCabFragment() {
-        OrderListFragment2 fragment = (OrderListFragment2) getChildFragmentManager().findFragmentByTag(OrderListFragment2.class.getName());
-        return fragment == null ? OrderListFragment2.newInstance() : fragment;
+    public CabOrderListFragment getCabFragment() {
+        CabOrderListFragment fragment = (CabOrderListFragment) getChildFragmentManager().findFragmentByTag(CabOrderListFragment.class.getName());
+        return fragment == null ? CabOrderListFragment.newInstance() : fragment;
     }
 
     public static OrderListFragment newInstance(int index) {
@@ -159,7 +159,7 @@ public class OrderListFragment extends DkBaseFragment {
             if (!fragments.get(TAB_INDEX_BUSINESS).isHidden())
                 ((OrderBussinessFragment) fragments.get(TAB_INDEX_BUSINESS)).refresh();
             else if (!fragments.get(TAB_INDEX_CAB).isHidden())
-                ((OrderListFragment2) fragments.get(TAB_INDEX_CAB)).refresh();
+                ((CabOrderListFragment) fragments.get(TAB_INDEX_CAB)).refresh();
         }
     }
 

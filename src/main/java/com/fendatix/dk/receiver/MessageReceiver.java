@@ -45,7 +45,7 @@ public class MessageReceiver extends BroadcastReceiver {
                 // Opens the same target as the "order-cancel" flag below.
                 Intent newIntent = MainActivity.newIntentForTabAndOrder(2, 1);
                 context.startActivity(withNewTaskFlags(newIntent));
-                // OrderListFragment2 reloads only when this extra is non-empty, which the check
+                // CabOrderListFragment reloads only when this extra is non-empty, which the check
                 // above guarantees.
                 Intent broadcastIntent = new Intent("jianghuai.specialsorder");
                 broadcastIntent.putExtra("order_extra", message);

@@ -15,7 +15,7 @@ import com.amap.api.maps.MapView;
 import com.fendatix.dk.api.AuditApiProvider;
 import com.fendatix.dk.api.OrderApiProvider;
 import com.fendatix.dk.bean.SpecialsOrderBean;
-import com.fendatix.dk.fragment.OrderListFragment2;
+import com.fendatix.dk.fragment.CabOrderListFragment;
 import com.fendatix.dk.ui.home.OrderCabCancelApprovalActivity;
 import com.fendatix.dk.ui.home.OrderCabCancelBeforeApprovalActivity;
 import com.fendatix.dk.ui.home.OrderCabDetailActivity;
@@ -84,12 +84,12 @@ public class CabOrdersTest extends AppTestBase {
     }
 
     /** The cab tab of the order list screen, selected. */
-    private OrderListFragment2 cabTab(OrderListActivity orders) {
+    private CabOrderListFragment cabTab(OrderListActivity orders) {
         ((RadioButton) orders.findViewById(R.id.tab_order_cab)).toggle();
         idle();
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderListFragment2) {
-                return (OrderListFragment2) f;
+            if (f instanceof CabOrderListFragment) {
+                return (CabOrderListFragment) f;
             }
         }
         throw new AssertionError("no cab tab");
@@ -101,7 +101,7 @@ public class CabOrdersTest extends AppTestBase {
         for (int i = 0; i < 11; i++) {
             book("西湖" + i);
         }
-        OrderListFragment2 cabs = cabTab(openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102"));
+        CabOrderListFragment cabs = cabTab(openFromMain(OrderListActivity.class, 3, R.id.homeOrder, "102"));
         waitFor(() -> cabs.adapter != null && cabs.adapter.getCount() == 10);
         cabs.getPullRefreshList().pullFromEnd();
         waitFor(() -> cabs.adapter.getCount() == 11);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.fendatix.dk.app.DkBaseFragmentActivity;
 import com.fendatix.dk.app.GlobalContext;
 import com.fendatix.dk.fragment.OrderBussinessFragment;
-import com.fendatix.dk.fragment.OrderListFragment2;
+import com.fendatix.dk.fragment.CabOrderListFragment;
 import com.fendatix.dk.ui.widget.CustomTitleView;
 import com.fendatix.dk.ui.widget.OnBackClickListener;
 import com.fendatix.jac.R;
@@ -64,9 +64,9 @@ public class OrderListActivity extends DkBaseFragmentActivity {
                     showFragment(fx, businessFragment);
                     break;
                 case R.id.tab_order_cab:
-                    OrderListFragment2 cabFragment = (OrderListFragment2) fragments.get(TAB_CAB);
+                    CabOrderListFragment cabFragment = (CabOrderListFragment) fragments.get(TAB_CAB);
                     if (!cabFragment.isAdded()) {
-                        fx.add(R.id.tab_content, cabFragment, OrderListFragment2.class.getName());
+                        fx.add(R.id.tab_content, cabFragment, CabOrderListFragment.class.getName());
                     }
                     showFragment(fx, cabFragment);
                     break;
@@ -137,8 +137,8 @@ public class OrderListActivity extends DkBaseFragmentActivity {
         return fragment == null ? OrderBussinessFragment.newInstance() : fragment;
     }
 
-    public OrderListFragment2 getCabFragment() {
-        OrderListFragment2 fragment = (OrderListFragment2) getSupportFragmentManager().findFragmentByTag(OrderListFragment2.class.getName());
-        return fragment == null ? OrderListFragment2.newInstance() : fragment;
+    public CabOrderListFragment getCabFragment() {
+        CabOrderListFragment fragment = (CabOrderListFragment) getSupportFragmentManager().findFragmentByTag(CabOrderListFragment.class.getName());
+        return fragment == null ? CabOrderListFragment.newInstance() : fragment;
     }
 }

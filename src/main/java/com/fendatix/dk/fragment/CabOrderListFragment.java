@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 订单
  */
-public class OrderListFragment2 extends BaseListFragment<SpecialsOrderBean> {
+public class CabOrderListFragment extends BaseListFragment<SpecialsOrderBean> {
 
 
     /**
@@ -54,8 +54,8 @@ public class OrderListFragment2 extends BaseListFragment<SpecialsOrderBean> {
      */
     private OrderBroadcastReceiver orderReceiver = new OrderBroadcastReceiver(this);
 
-    public static OrderListFragment2 newInstance() {
-        OrderListFragment2 fragment = new OrderListFragment2();
+    public static CabOrderListFragment newInstance() {
+        CabOrderListFragment fragment = new CabOrderListFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
