@@ -149,10 +149,10 @@ public class HomeFragment extends DkBaseFragment implements View.OnClickListener
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .filter(new Func1() {
+                .filter(new Func1<CommonResultBean<MemberInfoBean>, Boolean>() {
                     @Override
-                    public Object call(Object mt) {
-                        return getBaseActivity().checkResult((CommonResultBean) mt);
+                    public Boolean call(CommonResultBean<MemberInfoBean> result) {
+                        return getBaseActivity().checkResult(result);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,10 +216,10 @@ public class HomeFragment extends DkBaseFragment implements View.OnClickListener
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .filter(new Func1() {
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object mt) {
-                        return getBaseActivity().checkResult((UnitOrdersListResultBean) mt);
+                    public Boolean call(UnitOrdersListResultBean result) {
+                        return getBaseActivity().checkResult(result);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,10 +278,10 @@ public class HomeFragment extends DkBaseFragment implements View.OnClickListener
                         getBaseActivity().showLoadingDialog();
                     }
                 })
-                .filter(new Func1() {
+                .filter(new Func1<MessageListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object mt) {
-                        return getBaseActivity().checkResult((MessageListResultBean) mt);
+                    public Boolean call(MessageListResultBean result) {
+                        return getBaseActivity().checkResult(result);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -68,11 +68,11 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
         String page = currentPage + "";
         MessageApiProvider.getInstance().getMessages(token, status, page)
                 .subscribeOn(Schedulers.io())
-                .filter(new Func1() {
+                .filter(new Func1<MessageListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object messageListResultBean) {
+                    public Boolean call(MessageListResultBean messageListResultBean) {
                         // Each response goes through checkResult before it reaches onDataLoaded.
-                        return getBaseActivity().checkResult((MessageListResultBean) messageListResultBean);
+                        return getBaseActivity().checkResult(messageListResultBean);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

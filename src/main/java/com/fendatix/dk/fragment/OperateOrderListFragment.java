@@ -108,16 +108,10 @@ public class OperateOrderListFragment extends BaseListFragment<UnitOrderBean> im
         // Only the token is sent. currentPage is not passed, so every load asks for the same set.
         OrderLocateApiProvider.getInstance(getBaseActivity()).getPersonOrders(token)
                 .subscribeOn(Schedulers.io())
-                .filter(new Func1() {
-                    // isValid delegates to the base activity's checkResult. call adapts the
-                    // untyped callback to it.
-                    public Boolean isValid(UnitOrdersListResultBean result) {
-                        return getBaseActivity().checkResult(result);
-                    }
-
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        return isValid((UnitOrdersListResultBean) o);
+                    public Boolean call(UnitOrdersListResultBean result) {
+                        return getBaseActivity().checkResult(result);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

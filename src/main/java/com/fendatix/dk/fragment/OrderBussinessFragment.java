@@ -94,14 +94,10 @@ public class OrderBussinessFragment extends BaseListFragment<UnitOrderBean> impl
         // because the tab handlers change them right before retryLoad.
         OrderApiProvider.getInstance().getUnitOrders(token, String.valueOf(currentPage), String.valueOf(selectedTab))
                 .subscribeOn(Schedulers.io())
-                .filter(new Func1() {
-                    public Boolean isValid(UnitOrdersListResultBean result) {
-                        return getBaseActivity().checkResult(result);
-                    }
-
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        return isValid((UnitOrdersListResultBean) o);
+                    public Boolean call(UnitOrdersListResultBean result) {
+                        return getBaseActivity().checkResult(result);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

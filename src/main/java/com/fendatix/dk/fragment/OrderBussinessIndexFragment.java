@@ -79,14 +79,10 @@ public class OrderBussinessIndexFragment extends BaseListFragment<UnitOrderBean>
         // currentPage and type are sent as strings.
         OrderApiProvider.getInstance().getUnitOrders(token, String.valueOf(currentPage), String.valueOf(type))
                 .subscribeOn(Schedulers.io())
-                .filter(new Func1() {
-                    public Boolean isValid(UnitOrdersListResultBean result) {
-                        return getBaseActivity().checkResult(result);
-                    }
-
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        return isValid((UnitOrdersListResultBean) o);
+                    public Boolean call(UnitOrdersListResultBean result) {
+                        return getBaseActivity().checkResult(result);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -68,11 +68,11 @@ public class PendingApprovalFragment extends BaseListFragment<UnitOrderBean> {
         String page = currentPage + "";
         AuditApiProvider.getInstance().getAuditInfo(token, status, page)
                 .subscribeOn(Schedulers.io())
-                .filter(new Func1() {
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object bean) {
+                    public Boolean call(UnitOrdersListResultBean bean) {
                         // Each response goes through checkResult before it reaches onDataLoaded.
-                        return getBaseActivity().checkResult((UnitOrdersListResultBean) bean);
+                        return getBaseActivity().checkResult(bean);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -197,14 +197,10 @@ public class MainActivity extends DkBaseFragmentActivity {
                     }
                 })
                 /*过滤错误数据*/
-                .filter(new Func1() {
-                    public Boolean filterOrdersList(UnitOrdersListResultBean result) {
-                        return checkResult(result);
-                    }
-
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        return filterOrdersList((UnitOrdersListResultBean) o);
+                    public Boolean call(UnitOrdersListResultBean result) {
+                        return checkResult(result);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -124,12 +124,10 @@ public class OrderCabCancelBeforeApprovalActivity extends DkBaseActivity impleme
                         showLoadingDialog();
                     }
                 })
-                .filter(new Func1() {
+                .filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        // Each item is assumed to be a CommonResultBean; any other type throws
-                        // ClassCastException.
-                        return checkResult((CommonResultBean) o);
+                    public Boolean call(CommonResultBean<String> result) {
+                        return checkResult(result);
                     }
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -199,10 +199,10 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
             public void call() {
                 showLoadingDialog();
             }
-        }).filter(new Func1() {
+        }).filter(new Func1<CommonResultBean, Boolean>() {
             @Override
-            public Object call(Object o) {
-                return checkResult((CommonResultBean) o);
+            public Boolean call(CommonResultBean result) {
+                return checkResult(result);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultBean>() {
             @Override
@@ -277,10 +277,10 @@ public class OrderCabOnwayActivity extends DkBaseActivity implements View.OnClic
                         showLoadingDialog();
                     }
                 })
-                .filter(new Func1() {
+                .filter(new Func1<CommonResultBean<String>, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        return checkResult((CommonResultBean) o);
+                    public Boolean call(CommonResultBean<String> result) {
+                        return checkResult(result);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,12 +49,10 @@ public class OperateOrderListActivity extends BaseListActivity<UnitOrderBean> im
         OrderLocateApiProvider.getInstance(this)
                 .getPersonOrders(GlobalContext.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
-                .filter(new Func1() {
+                .filter(new Func1<UnitOrdersListResultBean, Boolean>() {
                     @Override
-                    public Object call(Object o) {
-                        // The cast assumes every item reaching this callback is a
-                        // UnitOrdersListResultBean. Anything else throws ClassCastException.
-                        return checkResult((UnitOrdersListResultBean) o);
+                    public Boolean call(UnitOrdersListResultBean result) {
+                        return checkResult(result);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
