@@ -206,9 +206,9 @@ public class HomeFragment extends DkBaseFragment implements View.OnClickListener
      * 获取待审核订单
      */
     private void loadOrders() {
-        String token0 = GlobalContext.getInstance().getToken();
+        String token = GlobalContext.getInstance().getToken();
         AuditApiProvider.getInstance()
-                .getAuditInfo(token0, "1", "0")
+                .getAuditInfo(token, "1", "0")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -262,10 +262,10 @@ public class HomeFragment extends DkBaseFragment implements View.OnClickListener
 
     //获取消息
     private void loadMessages() {
-        String token1 = GlobalContext.getInstance().getToken();
+        String token = GlobalContext.getInstance().getToken();
         //传递参数使用
         Map<String, String> params = new HashMap<>();
-        params.put("access_token", token1);
+        params.put("access_token", token);
         params.put("type", "1");
         params.put("readStatus", "0");
         params.put("page", "0");

@@ -86,8 +86,8 @@ public class MessageListFragment extends BaseListFragment<MessageBean> {
                     public void onNext(MessageListResultBean messageListResult) {
                         // The paging info is taken from the server response.
                         pageBean = messageListResult.getData().getPage();
-                        List<MessageBean> mesages = messageListResult.getData().getList();
-                        onDataLoaded(mesages);
+                        List<MessageBean> messages = messageListResult.getData().getList();
+                        onDataLoaded(messages);
                     }
 
                     @Override

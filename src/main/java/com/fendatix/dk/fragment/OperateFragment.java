@@ -142,8 +142,8 @@ public class OperateFragment extends DkBaseFragment implements View.OnClickListe
      * The Bundle passed in is getArguments(), not saved state. With the no-argument newInstance it
      * is empty, so orderBean stays null and nothing is bound.
      */
-    private void readOrderFromBundle(LayoutInflater inflater, View rootView, Bundle savedInstanceState) {
-        orderBean = savedInstanceState.getParcelable("unitOrderBean");
+    private void readOrderFromBundle(LayoutInflater inflater, View rootView, Bundle args) {
+        orderBean = args.getParcelable("unitOrderBean");
 
         if (orderBean != null) {
             bindOrderInfo();

@@ -86,8 +86,8 @@ public class PendingApprovalFragment extends BaseListFragment<UnitOrderBean> {
                     public void onNext(UnitOrdersListResultBean unitOrdersListResultBean) {
                         // The paging info is taken from the server response.
                         pageBean = unitOrdersListResultBean.getData().getPage();
-                        List<UnitOrderBean> mesages = unitOrdersListResultBean.getData().getList();
-                        onDataLoaded(mesages);
+                        List<UnitOrderBean> orders = unitOrdersListResultBean.getData().getList();
+                        onDataLoaded(orders);
                     }
 
                     @Override
@@ -104,10 +104,10 @@ public class PendingApprovalFragment extends BaseListFragment<UnitOrderBean> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is read from the view's adapter so its position matches what was
                 // tapped, including any header rows.
-                UnitOrderBean orders = (UnitOrderBean) parent.getAdapter().getItem(position);
+                UnitOrderBean order = (UnitOrderBean) parent.getAdapter().getItem(position);
                 // true is passed to createIntent here, the same as in the other two approval
                 // lists.
-                startActivityForResult(ApprovalDetailActivity.createIntent(orders, true), REQUEST_DETAIL);
+                startActivityForResult(ApprovalDetailActivity.createIntent(order, true), REQUEST_DETAIL);
             }
         });
     }
