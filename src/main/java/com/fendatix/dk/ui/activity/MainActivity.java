@@ -21,7 +21,6 @@ import rx.schedulers.Schedulers;
 import com.fendatix.dk.api.OrderLocateApiProvider;
 import com.fendatix.dk.app.DkBaseFragmentActivity;
 import com.fendatix.dk.app.GlobalContext;
-import com.fendatix.dk.bean.UnitOrderBean;
 import com.fendatix.dk.bean.UnitOrdersListResultBean;
 import com.fendatix.dk.fragment.HomeFragment;
 import com.fendatix.dk.fragment.MainCommonFragment;
@@ -163,7 +162,7 @@ public class MainActivity extends DkBaseFragmentActivity {
                 // data, or zero or several orders open the list instead. Both go in slot 4, so
                 // whichever was shown last is what the next tab switch hides.
                 if (ordersListResult != null && ordersListResult.getData() != null && ordersListResult.getData().getList().size() == 1) {
-                    OperateFragment operateFragment = OperateFragment.newInstance((UnitOrderBean) ordersListResult.getData().getList().get(0));
+                    OperateFragment operateFragment = OperateFragment.newInstance(ordersListResult.getData().getList().get(0));
                     if (!operateFragment.isAdded()) {
                         fs.add(R.id.tab_content, operateFragment);
                     }

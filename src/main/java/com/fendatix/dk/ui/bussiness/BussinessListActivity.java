@@ -42,7 +42,6 @@ import com.fendatix.jac.R;
 import com.velvaro.quick.android.adapter.SuperAdapter;
 import com.velvaro.quick.java.util.DateTimeUtils;
 
-import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -831,7 +830,6 @@ public class BussinessListActivity extends BaseListActivity<UnitCarsBean> implem
 
             @Override
             public void onClick(View view) {
-                DecimalFormat df = new DecimalFormat("00");
                 String combinDate = pickupTimePicker.getDateItem().value;
                 String combinHour = pickupTimePicker.getHourItem().value;
                 String combinMin = pickupTimePicker.getMinItem().value;

@@ -66,9 +66,6 @@ public class OperateActivity extends DkBaseActivity implements View.OnClickListe
     UnitOrderBean unitOrderBean;
     private Long orderId = null;
 
-    public OperateActivity() {
-    }
-
     /**
      * 获取意图参数
      */
