@@ -1,5 +1,6 @@
 package com.fendatix.dk.ui.bussiness;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.fendatix.jac.R;
@@ -22,8 +23,8 @@ class RadioTimeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Resets the end-time text to opaque black (ARGB).
-        activity.dialogEndTimeView.setTextColor(0xFF000000);
+        // Resets the end-time text to black.
+        activity.dialogEndTimeView.setTextColor(Color.BLACK);
         // For an unknown id the current endCalendar is kept and shown again unchanged.
         Calendar calendar = activity.endCalendar;
         switch (view.getId()) {

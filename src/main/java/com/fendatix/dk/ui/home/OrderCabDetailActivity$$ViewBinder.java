@@ -70,12 +70,12 @@ public class OrderCabDetailActivity$$ViewBinder<T extends OrderCabDetailActivity
                 target.onClick(p0);
             }
         });
-        // resizeLayout, Route_detail and orderLayout are the views the resize handler toggles, so
+        // resizeLayout, routeDetail and orderLayout are the views the resize handler toggles, so
         // they must exist in the same layout.
         view = finder.findRequiredView(source, R.id.layout_order, "field 'resizeLayout'");
         target.resizeLayout = finder.castView(view, R.id.layout_order, "field 'resizeLayout'");
-        view = finder.findRequiredView(source, R.id.ll_route_detail, "field 'Route_detail'");
-        target.Route_detail = finder.castView(view, R.id.ll_route_detail, "field 'Route_detail'");
+        view = finder.findRequiredView(source, R.id.ll_route_detail, "field 'routeDetail'");
+        target.routeDetail = finder.castView(view, R.id.ll_route_detail, "field 'routeDetail'");
         view = finder.findRequiredView(source, R.id.fl_order, "field 'orderLayout'");
         target.orderLayout = finder.castView(view, R.id.fl_order, "field 'orderLayout'");
     }
@@ -101,7 +101,7 @@ public class OrderCabDetailActivity$$ViewBinder<T extends OrderCabDetailActivity
         target.orderAssessUpdate = null;
         target.assessSubmit = null;
         target.resizeLayout = null;
-        target.Route_detail = null;
+        target.routeDetail = null;
         target.orderLayout = null;
     }
 }

@@ -105,7 +105,7 @@ public class OrderCabDetailActivity extends DkBaseActivity implements View.OnCli
     ResizeLayout resizeLayout;
 
     @Bind(R.id.ll_route_detail)
-    LinearLayout Route_detail;
+    LinearLayout routeDetail;
 
     @Bind(R.id.fl_order)
     LinearLayout orderLayout;
@@ -225,17 +225,17 @@ public class OrderCabDetailActivity extends DkBaseActivity implements View.OnCli
             case R.id.cab_driverPhone:
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
                 // places the call.
-                startActivity(new Intent("android.intent.action.DIAL",
+                startActivity(new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + order.getDriverPhone())));
                 break;
         }
     }
 
     private void submitAssess() {
-        String token1 = GlobalContext.getInstance().getToken().toString();
+        String token = GlobalContext.getInstance().getToken().toString();
         Map<String, String> params = new HashMap<>();
         params.put("specialId", order.getSpecialId() + "");
-        params.put("access_token", token1);
+        params.put("access_token", token);
         // A fractional rating is truncated, so 3.5 is sent as 3.
         params.put("score", (int) orderScore.getRating() + "");
         params.put("access", orderAssessUpdate.getText().toString());
@@ -300,13 +300,13 @@ public class OrderCabDetailActivity extends DkBaseActivity implements View.OnCli
                     // them as they are.
                     if (msg.arg1 == ROUTE_SHOWN_ARG) {
                         orderLayout.setVisibility(View.VISIBLE);
-                        Route_detail.setVisibility(View.VISIBLE);
+                        routeDetail.setVisibility(View.VISIBLE);
                     } else {
                         orderLayout.setVisibility(View.VISIBLE);
-                        Route_detail.setVisibility(View.GONE);
+                        routeDetail.setVisibility(View.GONE);
 
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        params.setMargins(0, (int) (DimensUtils.dp2px(OrderCabDetailActivity.this, 20.0F)), 0, 0);
+                        params.setMargins(0, DimensUtils.dp2px(OrderCabDetailActivity.this, 20.0F), 0, 0);
                         orderLayout.setLayoutParams(params);
                     }
                     break;
