@@ -33,7 +33,6 @@ import com.fendatix.dk.ui.widget.TimePicker2;
 import com.fendatix.jac.R;
 import com.velvaro.quick.java.util.DateTimeUtils;
 
-import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -287,7 +286,6 @@ public class OrderBussinessContinueActivity extends DkBaseActivity {
         sureBtn.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DecimalFormat format = new DecimalFormat("00");
                 Date selectDateTime = DateTimeUtils.getDateTime(timePicker.getDateItem().value + " " + timePicker.getHourItem().value + ":" +
                         timePicker.getMinItem().value);
                 // The confirmed wheel value overwrites returnCalendar in place. Any limits come
