@@ -189,4 +189,6 @@ public class ResetPwdActivity extends DkBaseActivity implements View.OnClickList
                 break;
         }
     }
+
+
 }
